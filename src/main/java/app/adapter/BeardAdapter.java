@@ -1,0 +1,99 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+import calletor.traditionalphotosuit.suiteditor.R;
+
+/**
+ * Lists the beard images, which are loaded by file name from the beardsticker asset folder.
+ */
+public class BeardAdapter extends BaseAdapter {
+
+    public ArrayList<String> items = new ArrayList<String>();
+
+    public LayoutInflater inflater;
+
+    public BeardAdapter(Context context, ArrayList<String> list) {
+        // The given list is kept by reference, not copied, so changes to it appear once the
+        // adapter is notified.
+        this.items = list;
+        // The image options and loader configuration are rebuilt every time an adapter is
+        // constructed, and the configuration goes to a shared instance.
+        a.h.a.b.c_2.b_2 dio = new a.h.a.b.c_2.b_2();
+        dio.h = true;
+        dio.i = true;
+        dio.a_5 = android.R.drawable.stat_sys_download;
+        dio.b = android.R.drawable.ic_dialog_alert;
+        dio.c = android.R.drawable.stat_notify_error;
+        dio.m = true;
+        dio.a(Bitmap.Config.RGB_565);
+        dio.j = a.h.a.b.k.d_2.EXACTLY_STRETCHED;
+        dio.a();
+
+        a.h.a.b.e_2.b_2 configBuilder = new a.h.a.b.e_2.b_2(context);
+        configBuilder.a(3);
+        configBuilder.m = true;
+        a.c.a.a.a_2.a(configBuilder);
+        configBuilder.a(a.h.a.b.k.g_2.LIFO);
+        configBuilder.w = null;
+        a.h.a.b.e_2 configuration = configBuilder.a();
+
+        a.h.a.b.d_2.a().a(configuration);
+
+        // getView inflates rows with this inflater, so it has to be set before any row is drawn.
+        inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public Object getItem(int i) {
+
+        return items.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+
+        // The position doubles as the id, so an id is only valid while the list order stays the
+        // same.
+        return i;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    public class BeardViewHolder {
+        public ImageView image;
+    }
+
+    /**
+     * A recycled row reuses the holder kept in its tag, so only newly inflated rows look up the
+     * image view.
+     */
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        BeardViewHolder holder;
+        if (convertView == null) {
+            holder = new BeardViewHolder();
+            convertView = inflater.inflate(R.layout.suitsticker_item, null);
+            holder.image = convertView.findViewById(R.id.stickeritem);
+            convertView.setTag(holder);
+        } else {
+            holder = (BeardViewHolder) convertView.getTag();
+
+        }
+
+        a.h.a.b.d_2.a().a(a.c.a.a.a_2.a("assets://beardsticker/").append(items.get(position)).toString(), holder.image);
+        return convertView;
+    }
+}

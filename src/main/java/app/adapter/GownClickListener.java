@@ -1,0 +1,39 @@
+package app.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import java.io.IOException;
+
+import app.AppState;
+
+/**
+ * Picks a gown, decodes it from assets into shared state and closes the list activity with a
+ * result.
+ */
+public class GownClickListener implements View.OnClickListener {
+    public final GownAdapter adapter;
+    public final int position;
+
+    public GownClickListener(GownAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        AppState.selectedPath = this.adapter.paths.get(this.position);
+        try {
+
+            Drawable createFromStream = Drawable.createFromStream(this.adapter.activity.getAssets().open("gown/" + AppState.selectedPath.replace("assets://gown/", "")), null);
+            AppState.selectedBitmap = this.adapter.toBitmap(createFromStream);
+        } catch (IOException e) {
+            // On a read failure selectedPath stays set while selectedBitmap is not updated.
+            e.printStackTrace();
+        }
+        // -1 is Activity.RESULT_OK; it is sent even when decoding failed.
+        this.adapter.activity.setResult(-1);
+        this.adapter.activity.finish();
+    }
+}

@@ -1,0 +1,100 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+import calletor.traditionalphotosuit.suiteditor.R;
+
+/**
+ * Lists the mustache images, which are loaded by file name from the mustachesticker asset folder.
+ */
+public class MustacheStickerAdapter extends BaseAdapter {
+
+    public LayoutInflater inflater;
+
+    public ArrayList<String> items = new ArrayList<String>();
+
+
+    public MustacheStickerAdapter(Context context, ArrayList<String> list) {
+        // The caller's list is kept rather than copied, so later changes to it show up after the
+        // adapter is notified.
+        this.items = list;
+        // The same option and configuration steps run for every adapter that is built, and the
+        // configuration is handed to a shared instance.
+        a.h.a.b.c_2.b_2 dio = new a.h.a.b.c_2.b_2();
+        dio.h = true;
+        dio.i = true;
+        dio.a_5 = android.R.drawable.stat_sys_download;
+        dio.b = android.R.drawable.ic_dialog_alert;
+        dio.c = android.R.drawable.stat_notify_error;
+        dio.m = true;
+        dio.a(Bitmap.Config.RGB_565);
+        dio.j = a.h.a.b.k.d_2.EXACTLY_STRETCHED;
+        dio.a();
+
+        a.h.a.b.e_2.b_2 configBuilder = new a.h.a.b.e_2.b_2(context);
+        configBuilder.a(3);
+        configBuilder.m = true;
+        a.c.a.a.a_2.a(configBuilder);
+        configBuilder.a(a.h.a.b.k.g_2.LIFO);
+        configBuilder.w = null;
+        a.h.a.b.e_2 configuration = configBuilder.a();
+
+        a.h.a.b.d_2.a().a(configuration);
+
+        // The inflater must be set here because getView depends on it.
+        inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public Object getItem(int i) {
+
+        return items.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+
+        // The position is used as the id, so ids are not stable when the list changes.
+        return i;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    public class MustacheViewHolder {
+        public ImageView image;
+    }
+
+    /**
+     * Rows are recycled through the holder stored in the view tag, so findViewById runs only once
+     * for each inflated row.
+     */
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        MustacheViewHolder holder;
+        if (convertView == null) {
+            holder = new MustacheViewHolder();
+            convertView = inflater.inflate(R.layout.suitsticker_item, null);
+            holder.image = convertView.findViewById(R.id.stickeritem);
+            convertView.setTag(holder);
+        } else {
+            holder = (MustacheViewHolder) convertView.getTag();
+
+        }
+
+        a.h.a.b.d_2.a().a(a.c.a.a.a_2.a("assets://mustachesticker/").append(items.get(position)).toString(), holder.image);
+        return convertView;
+
+    }
+}

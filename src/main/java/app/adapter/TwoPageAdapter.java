@@ -1,0 +1,38 @@
+package app.adapter;
+
+import androidx.fragment.app.Fragment;
+
+import app.fragment.TwoPageFirstFragment;
+import app.fragment.TwoPageSecondFragment;
+
+/**
+ * Pager over two fixed fragments; pageCount comes from the caller.
+ */
+public class TwoPageAdapter extends c.m.a.n {
+    public int pageCount;
+
+    /**
+     * pageCount should be at most 2, since other positions get no fragment.
+     */
+    public TwoPageAdapter(c.m.a.h_2 fm, int pageCount) {
+        super(fm);
+        this.pageCount = pageCount;
+    }
+
+    @Override
+    public Fragment b(int position) {
+        if (position == 0) {
+            return new TwoPageFirstFragment();
+        }
+        if (position != 1) {
+            // Positions past 1 produce null.
+            return null;
+        }
+        return new TwoPageSecondFragment();
+    }
+
+    @Override
+    public int a() {
+        return this.pageCount;
+    }
+}

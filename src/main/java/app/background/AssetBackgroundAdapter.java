@@ -1,0 +1,122 @@
+package app.background;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.photo.suit.AppState;
+import calletor.traditionalphotosuit.suiteditor.R;
+
+/**
+ * Grid adapter that shows background images by file name from the app's assets. Creating it also
+ * publishes its list through AppState.backgroundList.
+ */
+public class AssetBackgroundAdapter extends RecyclerView.Adapter {
+    public BackgroundSelectionListener listener;
+    public Context context;
+    public ArrayList<String> items = new ArrayList();
+    public LayoutInflater inflater;
+
+    public AssetBackgroundAdapter(Context context, BackgroundSelectionListener listener,
+                                  ArrayList<String> itemList) {
+        this.context = context;
+        this.inflater = (LayoutInflater) context.getSystemService(
+                Context.LAYOUT_INFLATER_SERVICE);
+
+        // The list is kept by reference, not copied, so changes the caller makes later show up
+        // here once the adapter is notified.
+        this.items = itemList;
+        this.listener = listener;
+
+        // Static handoff: whichever adapter was built last decides what AppState.backgroundList
+        // points to.
+        AppState.backgroundList = itemList;
+
+        // Every new adapter rebuilds these settings and hands the result to a.h.a.b.d_2.a(), the
+        // same object onBindViewHolder loads images through.
+        a.h.a.b.c_2.b_2 optionsBuilder = new a.h.a.b.c_2.b_2();
+        optionsBuilder.h = true;
+        optionsBuilder.i = true;
+        optionsBuilder.a_5 = android.R.drawable.stat_sys_download;
+        optionsBuilder.b = android.R.drawable.ic_dialog_alert;
+        optionsBuilder.c = android.R.drawable.stat_notify_error;
+        optionsBuilder.m = true;
+        optionsBuilder.a(Bitmap.Config.RGB_565);
+        optionsBuilder.j = a.h.a.b.k.d_2.EXACTLY_STRETCHED;
+        optionsBuilder.a();
+
+        a.h.a.b.e_2.b_2 configBuilder = new a.h.a.b.e_2.b_2(context);
+        configBuilder.a(3);
+        configBuilder.m = true;
+        a.c.a.a.a_2.a(configBuilder);
+        configBuilder.a(a.h.a.b.k.g_2.LIFO);
+        configBuilder.w = null;
+        a.h.a.b.e_2 config = configBuilder.a();
+
+        // Must run before any bind, because onBindViewHolder goes through the same a.h.a.b.d_2.a()
+        // call.
+        a.h.a.b.d_2.a().a(config);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ItemViewHolder(inflater.inflate(R.layout.traditional_suit_grid, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        ItemViewHolder holder1 = (ItemViewHolder) holder;
+        a.h.a.b.d_2.a().a("assets://background/" + this.items.get(position), holder1.imageView);
+        holder1.itemView.setOnClickListener(new AssetClickListener(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list gives an empty grid instead of a NullPointerException.
+        if (this.items != null) {
+            return this.items.size();
+        }
+        return 0;
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView imageView;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+
+            this.imageView = (ImageView) itemView.findViewById(R.id.clothitems);
+
+        }
+    }
+
+    /**
+     * A BitmapDrawable returns its own bitmap rather than a copy. Any other drawable is drawn onto
+     * a new ARGB_8888 bitmap at its intrinsic size.
+     */
+    public final Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        // Bitmap.createBitmap throws when either intrinsic size is zero or less, for example -1
+        // from a drawable that has no intrinsic size.
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        // The drawable is drawn from (10,10) to the bitmap's corner, so a 100x80 drawable is
+        // squeezed into 90x70, and the top and left 10 pixels stay transparent.
+        drawable.setBounds(10, 10, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+}

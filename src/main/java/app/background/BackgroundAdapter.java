@@ -1,0 +1,178 @@
+package app.background;
+
+import common.BitmapUtils;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
+import calletor.traditionalphotosuit.suiteditor.R;
+
+/**
+ * RecyclerView adapter showing remote background thumbnails; tapping one downloads the full image
+ * and notifies the selection listener.
+ */
+public class BackgroundAdapter  extends RecyclerView.Adapter{
+
+
+
+    public Context context;
+    public BackgroundSelectionListener listener ;
+    public ProgressDialog progressDialog;
+
+    public ArrayList<BackgroundItem> items = new ArrayList<>();
+    public LayoutInflater inflater;
+
+    public BackgroundAdapter(Context context2, BackgroundSelectionListener editor, ArrayList<BackgroundItem> bitmaps)
+    {
+        context = context2;
+        // The caller's list is kept, not copied, so later changes to it show up here after a
+        // notify.
+        items = bitmaps;
+        listener = editor;
+        inflater = LayoutInflater.from(context2);
+    }
+
+
+    @Override
+    public int getItemCount()
+    {
+        // A null list reports zero items rather than throwing.
+        if (items != null)
+        {
+            return items.size();
+        }
+        return 0;
+    }
+
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position)
+    {
+        BackgroundViewHolder viewHolder = (BackgroundViewHolder) holder;
+        // Overwritten on every bind, so it ends up holding whichever item was bound last, not the
+        // tapped one.
+        BitmapUtils.selectedItem = items.get(position);
+
+        // Loads the thumbnail from the title URL, using the launcher icon as both placeholder and
+        // error image.
+        a.d.a.c_2.d(context)
+                .a(BitmapUtils.selectedItem.getTitle())
+                .b(0.1f).a()
+                .b(R.mipmap.ic_launcher)
+                .a(R.mipmap.ic_launcher)
+                .a(false)
+                .a(a.d.a.o.m.k.a_5)
+                .a(viewHolder.imageView);
+
+
+        // Each bind attaches a new listener holding this position, so recycled views pick up the
+        // current index.
+        viewHolder.a_5.setOnClickListener(new AdapterItemClickListener(this, position));
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    {
+        return new BackgroundViewHolder(inflater.inflate(R.layout.back_itemlayout, viewGroup, false));
+    }
+
+    public class BackgroundViewHolder extends RecyclerView.ViewHolder
+    {
+
+        public ImageView imageView;
+
+        public BackgroundViewHolder(View view)
+        {
+            super(view);
+
+            // Relaxes the thread policy for the calling thread, which allows network or disk work
+            // there without a violation.
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+
+
+            imageView = view.findViewById(R.id.customeimageview);
+
+
+        }
+    }
+
+    /**
+     * Downloads one bitmap from a URL while a progress dialog is showing, then hands it to the
+     * selection listener.
+     */
+    public class BitmapDownloadTask  extends AsyncTask {
+
+        /**
+         * The argument is ignored; callers pass null.
+         */
+        public BitmapDownloadTask(AdapterItemClickListener backAdapteritemclicklistener)
+        {
+
+        }
+        @Override
+        public void onPreExecute()
+        {
+            super.onPreExecute();
+            // Only one dialog reference is kept, so a second download started before this one ends
+            // replaces it.
+            BackgroundAdapter.this.progressDialog = new ProgressDialog(BackgroundAdapter.this.context);
+            BackgroundAdapter.this.progressDialog.setTitle("Background Downloading...");
+            BackgroundAdapter.this.progressDialog.setMessage("Please Wait...");
+            BackgroundAdapter.this.progressDialog.setIndeterminate(false);
+            BackgroundAdapter.this.progressDialog.show();
+        }
+
+        @Override
+        public Object doInBackground(Object[] objArr)
+        {
+            HttpURLConnection httpURLConnection;
+            String str = (String) objArr[0];
+            Bitmap bitmap = null ;
+            try
+            {
+                httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+                httpURLConnection.setDoInput(true);
+                httpURLConnection.connect();
+                // Produces null if the stream is not a decodable image.
+                bitmap = BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+            }
+
+            catch (IOException ignored) {
+
+            }
+            return bitmap;
+        }
+
+        @Override
+        public void onPostExecute(Object obj)
+        {
+            Bitmap bitmap = (Bitmap) obj;
+            super.onPostExecute(bitmap);
+            // The check prevents dismissing a dialog that is missing or already closed.
+            if (BackgroundAdapter.this.progressDialog != null && BackgroundAdapter.this.progressDialog.isShowing())
+            {
+                BackgroundAdapter.this.progressDialog.dismiss();
+            }
+            // Assigned even when null, so the listener must cope with a missing bitmap.
+            BitmapUtils.selectedBitmap = bitmap;
+            BackgroundAdapter.this.listener.onSelectionChanged();
+        }
+    }
+}

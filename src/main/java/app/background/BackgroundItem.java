@@ -1,0 +1,12 @@
+package app.background;
+
+/**
+ * One entry of a remote background list, holding only the "title" string from the JSON.
+ */
+public class BackgroundItem {
+    public String title;
+
+    public String getTitle() {
+        return this.title;
+    }
+}

@@ -1,0 +1,52 @@
+package app.background;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BackgroundsResponseListener implements a.c.b.q.b_2 {
+
+    public final LuxuryFragment fragment;
+
+    public BackgroundsResponseListener(LuxuryFragment frag) {
+        fragment = frag;
+    }
+
+    @Override
+    public void a(Object o) {
+        // The response must be a JSON array; any other type throws ClassCastException here.
+        JSONArray response = (JSONArray) o;
+        // Cleared first so a repeated response replaces the list instead of appending.
+        if (fragment.backgrounds != null) {
+            fragment.backgrounds.clear();
+        }
+
+        for (int i = 0; i < response.length(); i++) {
+            try {
+                JSONObject jsonObject = response.getJSONObject(i);
+                BackgroundItem item = new BackgroundItem();
+                item.title = jsonObject.getString("title");
+                fragment.backgrounds.add(item);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+                // Stops at the first bad entry; items already added stay in the shared list.
+                return;
+            }
+        }
+
+        // Built only after every entry parsed, so a malformed entry leaves the previous adapter in
+        // place.
+        try {
+            fragment.adapter = new BackgroundAdapter(fragment.d(), fragment.imageEffect, fragment.backgrounds);
+            fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.d(), 3));
+            fragment.recyclerView.setAdapter(fragment.adapter);
+            fragment.adapter.a_5.a();
+            fragment.adapter.a(0, fragment.backgrounds);
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.background;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the beach fragment's item list from a JSON array response and rebuilds the grid adapter.
+ */
+public class BeachResponseListener implements a.c.b.q.b_2
+{
+
+    public final BeachBackgroundFragment fragment;
+
+    @Override
+    public void a(Object response)
+    {
+        JSONArray jArray = (JSONArray) response;
+        // Clearing first means a repeated response replaces the list rather than adding to it.
+        if (fragment.items != null)
+        {
+            fragment.items.clear();
+        }
+
+        int i = 0;
+        while (i < jArray.length())
+        {
+            try
+            {
+                JSONObject object = jArray.getJSONObject(i);
+
+                BackgroundItem item = new BackgroundItem();
+                item.setTitle(object.getString("title"));
+
+                fragment.items.add(item);
+                i++;
+            }
+            catch(JSONException e)
+            {
+                e.printStackTrace();
+                // A malformed entry ends parsing; items added before it stay, and no adapter is
+                // built.
+                return;
+            }
+        }
+        try
+        {
+            // Uses the fragment's listener field for selection callbacks.
+            fragment.adapter = new BackgroundAdapter(fragment.d(), fragment.listener, fragment.items);
+            fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.d(), 3));
+            fragment.recyclerView.setAdapter(fragment.adapter);
+            // tells the adapter's observers that the whole data set changed
+            fragment.adapter.a_5.a();
+            // Only position 0 is reported changed, with the list as the payload.
+            fragment.adapter.notifyItemChanged(0, fragment.items);
+        }
+
+        catch(Exception e) {}
+
+    }
+
+    public BeachResponseListener(BeachBackgroundFragment playstoreFragment)
+    {
+        fragment = playstoreFragment;
+    }
+}

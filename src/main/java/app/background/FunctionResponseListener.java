@@ -1,0 +1,55 @@
+package app.background;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills FunctionBackgroundFragment's items from a JSON array of objects that each have a "title",
+ * then attaches a new adapter.
+ */
+public class FunctionResponseListener implements Response.Listener {
+    public final FunctionBackgroundFragment fragment;
+
+    public FunctionResponseListener(FunctionBackgroundFragment object) {
+        this.fragment = object;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        JSONArray object = (JSONArray) response;
+        if (this.fragment.items != null) {
+            // The list is emptied before parsing, so a failed parse leaves it partly filled.
+            this.fragment.items.clear();
+        }
+        for (int i = 0; i < object.length(); i++) {
+            try {
+                JSONObject dressObject = object.getJSONObject(i);
+                BackgroundItem map = new BackgroundItem();
+                map.title = dressObject.getString("title");
+
+                this.fragment.items.add(map);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                // One bad element stops parsing. The elements before it stay in the list, but no
+                // new adapter is attached.
+                return;
+            }
+        }
+
+        // Failures here, such as a null recyclerView after the view is released, are swallowed.
+        try {
+            fragment.adapter = new BackgroundAdapter(this.fragment.d(), this.fragment.listener, this.fragment.items);
+            this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.d(), 3));
+            this.fragment.recyclerView.setAdapter(fragment.adapter);
+            this.fragment.adapter.notifyDataSetChanged();
+            // Runs even for an empty list. Position 0 then has no item.
+            this.fragment.adapter.notifyItemChanged(0, this.fragment.items);
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.background;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import j.a.a.NetworkQueue;
+import calletor.traditionalphotosuit.suiteditor.R;
+import calletor.traditionalphotosuit.suiteditor.eraserActivity.ImageEffectActivity;
+
+/**
+ * Shows backgrounds listed in a remote JSON array in a three-column grid.
+ */
+public class LuxuryFragment extends Fragment {
+
+    public RecyclerView recyclerView;
+    public BackgroundAdapter adapter;
+    public String jsonUrl = "https://content.example/application/backgrounds/bgjson/laxuries.json";
+    public ArrayList<BackgroundItem> backgrounds;
+    public BackgroundSelectionListener imageEffect;
+
+    public LuxuryFragment() {
+        // Created here so the list is never null; the adapter and the response listener share this
+        // one instance.
+        backgrounds = new ArrayList<>();
+    }
+
+    @Override
+    public void A() {
+        F = true;
+        recyclerView = null;
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+    }
+
+    @Override
+    public void C() {
+        F = true;
+        try {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        a.d.a.c_2.b(d()).a();
+                        Thread.sleep(100);
+                    } catch (InterruptedException ex) {
+                        ex.printStackTrace();
+                    }
+                }
+            }
+            ).start();
+            a.d.a.c_2.b(d()).b();
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.back_recyclerview, container, false);
+        // The policy applies to the calling thread and stays in effect after this method returns.
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+        // Read from the static field each time the view is built, so it reflects the instance
+        // current at that moment.
+        imageEffect = ImageEffectActivity.activeInstance;
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerView.setLayoutManager(new GridLayoutManager(d(), 3));
+        // Bound to the list before any response arrives, so the grid exists while the request
+        // runs; the response listener later builds a new adapter.
+        adapter = new BackgroundAdapter(d(), imageEffect, backgrounds);
+        recyclerView.setAdapter(adapter);
+        ConnectivityManager connMgr = (ConnectivityManager) d().getSystemService(d().CONNECTIVITY_SERVICE);
+
+        // A null active network counts as offline.
+        boolean isConnected = connMgr.getActiveNetworkInfo() != null && connMgr.getActiveNetworkInfo().isConnected();
+        if (isConnected) {
+            a.c.b.w.i_2 jsonArrayRequest = new a.c.b.w.i_2(jsonUrl, new BackgroundsResponseListener(this), new BackgroundsErrorListener(this));
+            NetworkQueue.getInstance(d()).addToRequestQueue(jsonArrayRequest, jsonUrl);
+        } else {
+            // No request is queued when offline, so the grid stays empty until the view is built
+            // again.
+            Toast.makeText(h(), "Please Check your Internet connectivity First", Toast.LENGTH_SHORT).show();
+        }
+        return view;
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.camera.gesture.multitouch;
+
+/**
+ * Target of scale events
+ */
+public interface ScaleTarget {
+}

@@ -1,0 +1,19 @@
+package app.events;
+
+import com.google.android.gms.ads.AdListener;
+
+import calletor.traditionalphotosuit.suiteditor.activity.ImageOverlayActivity;
+
+/**
+ * Banner listener for the overlay screen; load failures are ignored.
+ */
+public class ImageOverlayAdListener extends AdListener {
+
+    public ImageOverlayAdListener(ImageOverlayActivity imageOverlayActivity) {
+
+    }
+    @Override
+    public void onAdFailedToLoad(int error) {
+        //on ad fail to load
+    }
+}

@@ -1,0 +1,25 @@
+package eraser.ui.listeners;
+
+import android.view.View;
+
+import calletor.traditionalphotosuit.suiteditor.R;
+import calletor.traditionalphotosuit.suiteditor.eraserActivity.EraseActivity;
+
+public class AutoModeClickListener implements View.OnClickListener {
+
+    public final EraseActivity activity;
+
+    public AutoModeClickListener(EraseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Mode 2. Touch goes to logicView, so any pan or zoom listener on mainLayout is removed.
+        activity.selectTool(R.id.auto_btn_lay);
+        activity.logicView.setTouchEnabled(true);
+        activity.mainLayout.setOnTouchListener(null);
+        activity.logicView.setMODE(2);
+        activity.logicView.invalidate();
+    }
+}

@@ -1,0 +1,27 @@
+package eraser.ui.listeners;
+
+import android.view.View;
+
+import calletor.traditionalphotosuit.suiteditor.R;
+import calletor.traditionalphotosuit.suiteditor.eraserActivity.EraseActivity;
+
+public class LassoModeClickListener implements View.OnClickListener {
+
+    public final EraseActivity activity;
+
+    public LassoModeClickListener(EraseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 0 is View.VISIBLE; lasso mode shows the offset bar. Mode 3 is set below with touch
+        // handed to logicView.
+        activity.offsetSeekBarLayout.setVisibility(0);
+        activity.selectTool(R.id.lasso_btn_lay);
+        activity.logicView.setTouchEnabled(true);
+        activity.mainLayout.setOnTouchListener(null);
+        activity.logicView.setMODE(3);
+        activity.logicView.invalidate();
+    }
+}

@@ -1,0 +1,23 @@
+package eraser.ui.listeners;
+
+import android.view.View;
+
+import calletor.traditionalphotosuit.suiteditor.eraserActivity.EraseActivity;
+
+public class PanelShowClickListener implements View.OnClickListener {
+
+    public final EraseActivity activity;
+
+    public PanelShowClickListener(EraseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Selects cut-inside mode; both choice animations are cleared as in the hide listener.
+        activity.offsetSeekBarLayout.setVisibility(View.VISIBLE);
+        EraseActivity.logicView.setCutInside(true);
+       activity.insideCutLayout.clearAnimation();
+        activity.outsideCutLayout.clearAnimation();
+    }
+}
