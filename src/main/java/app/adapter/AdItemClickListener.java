@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.android.volley.toolbox.Volley;
+
 import app.AppState;
-import c.v.a0;
 
 /**
  * Click handler for one ad tile: reports the click to the server, then opens the ad's link.
@@ -24,12 +25,12 @@ public class AdItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // Position is the one captured at bind time, so it must still be valid in items.
-        String item_link = adsAdapter.items.get(position).link;
-        String item_ads_id = adsAdapter.items.get(position).adsId;
+        String item_link = adsAdapter.items.get(position).url;
+        String item_ads_id = adsAdapter.items.get(position).id;
 
         // The click report is queued before the link opens, so it is sent even if the link cannot
         // be opened.
-        a0.a(adsAdapter.context).a(new AdRequest2(adsAdapter, 1, AppState.adsClickUrl, new AdResponseListener(adsAdapter), new AdErrorListener(adsAdapter),item_ads_id,"1"));
+        Volley.newRequestQueue(adsAdapter.context).add(new AdRequest2(adsAdapter.context, 1, AppState.adsClickUrl, new AdResponseListener(adsAdapter), new AdErrorListener(adsAdapter),item_ads_id,"1"));
 
         // Any failure to parse or launch, such as no app able to open the link, is swallowed.
         try {

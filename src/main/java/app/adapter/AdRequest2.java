@@ -1,30 +1,35 @@
 package app.adapter;
 
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Volley POST body for the ad click report, carrying the ad id, click type and this app's package.
  */
-public class AdRequest2 extends a.c.b.w.l {
+public class AdRequest2 extends StringRequest {
 
     public final String adId;
-    public final AdsAdapter adsAdapter;
+    public final Context context;
     public final String adType;
 
-    public AdRequest2(AdsAdapter adsAdapter2, int method, String url, a.c.b.q.b_2 listener, a.c.b.q.a_2 errorListener, String ads_id, String type) {
+    public AdRequest2(Context context2, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String ads_id, String type) {
         super(method, url, listener, errorListener);
-        this.adsAdapter = adsAdapter2;
+        this.context = context2;
         this.adId = ads_id;
         this.adType = type;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("ads_id",this.adId);
         params.put("type",this.adType);
-        params.put("app_package_name",this.adsAdapter.context.getPackageName());
+        params.put("app_package_name",this.context.getPackageName());
         // Fixed value sent with every request from this class.
         params.put("ad_type", "3");
         return params;

@@ -10,6 +10,9 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import java.util.ArrayList;
 
 import app.AdItem;
@@ -65,10 +68,10 @@ public class AdsAdapter extends RecyclerView.Adapter {
         // currentItem is overwritten on every bind, so it only reflects the most recently bound
         // row.
         this.currentItem = items.get(position);
-        a.d.a.j_2<Drawable> b = a.d.a.c_2.d(this.context).a(currentItem.image);
+        RequestBuilder<Drawable> b = Glide.with(this.context).load(currentItem.image);
         // Listener is attached before the target is set, so it sees this load.
-        b.b(new ProgressHideListener(this, agifViewHolder));
-        b.a(agifViewHolder.adImage);
+        b.listener(new ProgressHideListener(this, agifViewHolder));
+        b.into(agifViewHolder.adImage);
         // Listener captures the bind position, so it goes stale if items change without a rebind.
         agifViewHolder.itemView.setOnClickListener(new AdItemClickListener(this,position));
     }

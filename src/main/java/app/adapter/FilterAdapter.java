@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.filter.model.FilterItem;
+import app.camera.gesture.FilterItem;
 import calletor.traditionalphotosuit.suiteditor.R;
 
 /**
@@ -58,7 +58,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterViewHolder h = (FilterViewHolder) holder;
         h.thumbnail.setImageResource(((FilterItem) this.filters.get(position)).imageRes);
-        h.titleView.setText(((FilterItem) this.filters.get(position)).title);
+        h.titleView.setText(((FilterItem) this.filters.get(position)).label);
         // Only the row whose position equals the stored index shows its border.
         if (position == Integer.parseInt(this.selectedPosition)) {
             // 0 is View.VISIBLE.

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import calletor.traditionalphotosuit.suiteditor.R;
@@ -81,7 +83,7 @@ public class GalleryAdapter extends BaseAdapter {
         }
         // Each row loads its image from the item string at that position, taken from this
         // instance's list.
-        a.d.a.c_2.d(context).a(items.get(position)).a(holder.image);
+        Glide.with(context).load(items.get(position)).into(holder.image);
         return convertView;
     }
 

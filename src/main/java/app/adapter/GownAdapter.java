@@ -14,6 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
+import app.common.text.util.PathBuilder;
 import calletor.traditionalphotosuit.suiteditor.R;
 import calletor.traditionalphotosuit.suiteditor.activity.WoManSuitListActivity;
 
@@ -77,37 +84,37 @@ public class GownAdapter extends RecyclerView.Adapter {
 
         this.activity = activity;
         this.paths = paths;
-        a.h.a.b.c_2.b_2 options = new a.h.a.b.c_2.b_2();
-        options.h = true;
-        options.i = true;
-        options.a_5 = android.R.drawable.stat_sys_download;
-        options.b = android.R.drawable.ic_dialog_alert;
-        options.c = android.R.drawable.stat_notify_error;
-        options.m = true;
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.cacheInMemory(true);
+        options.cacheOnDisk(true);
+        options.showImageOnLoading(android.R.drawable.stat_sys_download);
+        options.showImageForEmptyUri(android.R.drawable.ic_dialog_alert);
+        options.showImageOnFail(android.R.drawable.stat_notify_error);
+        options.considerExifParams(true);
         // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha.
-        options.a(Bitmap.Config.RGB_565);
-        options.j = a.h.a.b.k.d_2.EXACTLY_STRETCHED;
-        options.a();
-        a.h.a.b.e_2.b_2 configBuilder = new a.h.a.b.e_2.b_2(activity);
-        configBuilder.a(3);
-        configBuilder.m = true;
-        a.c.a.a.a_2.a(configBuilder);
+        options.bitmapConfig(Bitmap.Config.RGB_565);
+        options.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        options.build();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(activity);
+        configBuilder.threadPriority(3);
+        configBuilder.denyCacheImageMultipleSizesInMemory();
+        PathBuilder.configure(configBuilder);
         // LIFO loads the most recently requested images first, favouring rows just scrolled into
         // view.
-        configBuilder.a(a.h.a.b.k.g_2.LIFO);
-        configBuilder.w = null;
-        a.h.a.b.e_2 config = configBuilder.a();
+        configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        configBuilder.defaultDisplayImageOptions(null);
+        ImageLoaderConfiguration config = configBuilder.build();
 
         // The loader is a process-wide singleton, so this configuration applies to every user of
         // it.
-        a.h.a.b.d_2.a().a(config);
+        ImageLoader.getInstance().init(config);
         this.inflater = LayoutInflater.from(activity);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        a.h.a.b.d_2.a().a("assets://gown/" + this.paths.get(position), ((GownViewHolder) holder).image);
+        ImageLoader.getInstance().displayImage("assets://gown/" + this.paths.get(position), ((GownViewHolder) holder).image);
         ((GownViewHolder) holder).progressBar.setVisibility(View.GONE);
         ((GownViewHolder) holder).itemView.setOnClickListener(new GownClickListener(this,position));
 

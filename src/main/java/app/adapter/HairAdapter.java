@@ -10,6 +10,13 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
+import app.common.text.util.PathBuilder;
 import calletor.traditionalphotosuit.suiteditor.R;
 
 /**
@@ -27,26 +34,26 @@ public class HairAdapter extends BaseAdapter {
         this.items = list;
         // These options and this configuration are built afresh per adapter and handed to a shared
         // instance.
-        a.h.a.b.c_2.b_2 dio = new a.h.a.b.c_2.b_2();
-        dio.h = true;
-        dio.i = true;
-        dio.a_5 = android.R.drawable.stat_sys_download;
-        dio.b = android.R.drawable.ic_dialog_alert;
-        dio.c = android.R.drawable.stat_notify_error;
-        dio.m = true;
-        dio.a(Bitmap.Config.RGB_565);
-        dio.j = a.h.a.b.k.d_2.EXACTLY_STRETCHED;
-        dio.a();
+        DisplayImageOptions.Builder dio = new DisplayImageOptions.Builder();
+        dio.cacheInMemory(true);
+        dio.cacheOnDisk(true);
+        dio.showImageOnLoading(android.R.drawable.stat_sys_download);
+        dio.showImageForEmptyUri(android.R.drawable.ic_dialog_alert);
+        dio.showImageOnFail(android.R.drawable.stat_notify_error);
+        dio.considerExifParams(true);
+        dio.bitmapConfig(Bitmap.Config.RGB_565);
+        dio.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        dio.build();
 
-        a.h.a.b.e_2.b_2 configBuilder = new a.h.a.b.e_2.b_2(context);
-        configBuilder.a(3);
-        configBuilder.m = true;
-        a.c.a.a.a_2.a(configBuilder);
-        configBuilder.a(a.h.a.b.k.g_2.LIFO);
-        configBuilder.w = null;
-        a.h.a.b.e_2 configuration = configBuilder.a();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context);
+        configBuilder.threadPriority(3);
+        configBuilder.denyCacheImageMultipleSizesInMemory();
+        PathBuilder.configure(configBuilder);
+        configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        configBuilder.defaultDisplayImageOptions(null);
+        ImageLoaderConfiguration configuration = configBuilder.build();
 
-        a.h.a.b.d_2.a().a(configuration);
+        ImageLoader.getInstance().init(configuration);
 
         // getView depends on this inflater, so it must be assigned here in the constructor.
         inflater = (LayoutInflater) context
@@ -92,7 +99,7 @@ public class HairAdapter extends BaseAdapter {
 
         }
 
-        a.h.a.b.d_2.a().a(a.c.a.a.a_2.a("assets://hairsticker/").append(items.get(position)).toString(), holder.image);
+        ImageLoader.getInstance().displayImage(PathBuilder.of("assets://hairsticker/").append(items.get(position)).toString(), holder.image);
         return convertView;
     }
 }

@@ -4,12 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.List;
 
 /**
  * Pages through a fixed list of image views, and each page is the view itself.
  */
-public class ImagePagerAdapter extends c.y.a.a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public List<ImageView> images;
 
@@ -18,12 +20,12 @@ public class ImagePagerAdapter extends c.y.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return images.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position){
+    public Object instantiateItem(ViewGroup container, int position){
 
         ImageView iv = images.get(position);
         // The view must not already have a parent when this is called, or adding it throws.
@@ -32,12 +34,12 @@ public class ImagePagerAdapter extends c.y.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(images.get(position));
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page matches only the exact object that was returned when it was created.
         return view == object;
     }

@@ -2,11 +2,16 @@ package app.adapter;
 
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Glide request listener that hides the holder's progress bar once the image is ready; the failure
  * callback leaves the spinner showing.
  */
-public class ProgressHideListener implements a.d.a.s.e_2 {
+public class ProgressHideListener implements RequestListener {
     public final AdsAdapter.AdViewHolder adViewHolder;
 
     public ProgressHideListener(AdsAdapter newAdapter, AdsAdapter.AdViewHolder newAdViewHolder) {
@@ -14,14 +19,14 @@ public class ProgressHideListener implements a.d.a.s.e_2 {
     }
 
     @Override
-    public boolean a(Object t, Object model, a.d.a.s.j.h_2 target, a.d.a.o.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object t, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         adViewHolder.progressBar.setVisibility(View.GONE);
         // Returning false lets the loader still place the resource into the target itself.
         return false;
     }
 
     @Override
-    public boolean a(a.d.a.o.m.r e, Object model, a.d.a.s.j.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // Returning false keeps the default failure handling.
         return false;
     }

@@ -1,6 +1,8 @@
 package app.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragment.SixPageFifthFragment;
 import app.fragment.SixPageFirstFragment;
@@ -12,19 +14,19 @@ import app.fragment.SixPageThirdFragment;
 /**
  * Pager over six fixed fragments, one per position 0 to 5.
  */
-public class SixPageAdapter extends c.m.a.n {
+public class SixPageAdapter extends FragmentPagerAdapter {
     public int pageCount;
 
     /**
      * pageCount should not exceed 6, since higher positions get no fragment.
      */
-    public SixPageAdapter(c.m.a.h_2 fm, int pageCount) {
+    public SixPageAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0: return new SixPageFirstFragment();
             case 1: return new SixPageSecondFragment();
@@ -38,7 +40,7 @@ public class SixPageAdapter extends c.m.a.n {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
 }

@@ -1,6 +1,8 @@
 package app.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragment.TwoPageFirstFragment;
 import app.fragment.TwoPageSecondFragment;
@@ -8,19 +10,19 @@ import app.fragment.TwoPageSecondFragment;
 /**
  * Pager over two fixed fragments; pageCount comes from the caller.
  */
-public class TwoPageAdapter extends c.m.a.n {
+public class TwoPageAdapter extends FragmentPagerAdapter {
     public int pageCount;
 
     /**
      * pageCount should be at most 2, since other positions get no fragment.
      */
-    public TwoPageAdapter(c.m.a.h_2 fm, int pageCount) {
+    public TwoPageAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return new TwoPageFirstFragment();
         }
@@ -32,7 +34,7 @@ public class TwoPageAdapter extends c.m.a.n {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
 }

@@ -1,9 +1,12 @@
 package app.background;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Error callback for the architecture list request; failures are silently dropped.
  */
-public class ArchitectureErrorListener implements a.c.b.q.a_2
+public class ArchitectureErrorListener implements Response.ErrorListener
 {
 
     public ArchitectureErrorListener(ArchitectureFragment playstoreFragment)
@@ -14,7 +17,7 @@ public class ArchitectureErrorListener implements a.c.b.q.a_2
      * No error handling, so a failed request leaves the grid empty.
      */
     @Override
-    public void a(a.c.b.u volleyError)
+    public void onErrorResponse(VolleyError volleyError)
     {
     }
 }

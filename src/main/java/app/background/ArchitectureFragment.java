@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import app.NetworkQueue;
@@ -38,9 +41,9 @@ public class ArchitectureFragment  extends Fragment {
     public ArrayList<BackgroundItem> items = new ArrayList<>();
 
     @Override
-    public void A(){
-        // lifecycle bookkeeping flag normally set by the superclass
-        F = true;
+    public void onDestroyView(){
+        // lifecycle bookkeeping done by the superclass
+        super.onDestroyView();
         // Releasing the view reference after the view is torn down lets it be collected.
         recyclerView = null;
         System.runFinalization();
@@ -48,8 +51,8 @@ public class ArchitectureFragment  extends Fragment {
         System.gc();
     }
     @Override
-    public void C() {
-        F = true;
+    public void onLowMemory() {
+        super.onLowMemory();
         try
         {
             // Runs the image loader's first cleanup call off the main thread; the second call
@@ -61,7 +64,7 @@ public class ArchitectureFragment  extends Fragment {
                 {
                     try
                     {
-                        a.d.a.c_2.b(ArchitectureFragment.this.d()).a();
+                        Glide.get(ArchitectureFragment.this.getActivity()).clearDiskCache();
                         Thread.sleep(100);
                     }
                     catch(InterruptedException e) {
@@ -70,7 +73,7 @@ public class ArchitectureFragment  extends Fragment {
                 }
             }).start();
             // Runs right after the thread starts, with no ordering against the background call.
-            a.d.a.c_2.b(ArchitectureFragment.this.d()).b();
+            Glide.get(ArchitectureFragment.this.getActivity()).clearMemory();
         }
         catch(OutOfMemoryError e) {
             e.printStackTrace();
@@ -101,24 +104,24 @@ public class ArchitectureFragment  extends Fragment {
         imageEffectHandler = ImageEffectActivity.activeInstance;
         recyclerView = v.findViewById(R.id.recyclerview);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(ArchitectureFragment.this.d(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(ArchitectureFragment.this.getActivity(), 3));
         // The adapter starts out over the empty item list and is replaced once the response
         // arrives.
-        adapter = new BackgroundAdapter(ArchitectureFragment.this.d(), imageEffectHandler, items);
+        adapter = new BackgroundAdapter(ArchitectureFragment.this.getActivity(), imageEffectHandler, items);
 
         recyclerView.setAdapter(adapter);
 
-        ConnectivityManager cm = (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         Boolean isConnected = networkInfo != null && networkInfo.isConnected();
         // With no connection, no request is made and the grid stays empty without a message.
         if (isConnected) {
 
-            a.c.b.w.i_2 jsonArrayRequest = new a.c.b.w.i_2(jsonUrl,
+            JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(jsonUrl,
                     new ArchitectureResponseListener(this), new ArchitectureErrorListener(this));
 
             // The URL also serves as the queue tag for this request.
-            NetworkQueue.getInstance(d()).addToRequestQueue(jsonArrayRequest, jsonUrl);
+            NetworkQueue.getInstance(getActivity()).addToRequestQueue(jsonArrayRequest, jsonUrl);
         }
 
         return  v;

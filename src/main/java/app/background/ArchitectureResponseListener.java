@@ -2,6 +2,8 @@ package app.background;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,13 +12,13 @@ import org.json.JSONObject;
  * Fills the architecture fragment's item list from a JSON array response and rebuilds the grid
  * adapter.
  */
-public class ArchitectureResponseListener implements a.c.b.q.b_2
+public class ArchitectureResponseListener implements Response.Listener
 {
 
     public final ArchitectureFragment fragment;
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         JSONArray jArray = (JSONArray) response;
         // Clearing here means a repeated response replaces the list instead of appending
@@ -51,11 +53,11 @@ public class ArchitectureResponseListener implements a.c.b.q.b_2
         try
         {
             // A fresh adapter wraps the filled list, with three columns per row.
-            fragment.adapter = new BackgroundAdapter(fragment.d(), fragment.imageEffectHandler, fragment.items);
-            fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.d(), 3));
+            fragment.adapter = new BackgroundAdapter(fragment.getActivity(), fragment.imageEffectHandler, fragment.items);
+            fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
             fragment.recyclerView.setAdapter(fragment.adapter);
             // tells the adapter's observers that the whole data set changed
-            fragment.adapter.a_5.a();
+            fragment.adapter.notifyDataSetChanged();
             // Only position 0 is reported changed here, with the item list passed as the payload.
             fragment.adapter.notifyItemChanged(0, fragment.items);
         }

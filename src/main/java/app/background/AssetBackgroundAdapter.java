@@ -14,7 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.photo.suit.AppState;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
+import app.AppState;
+import app.common.text.util.PathBuilder;
 import calletor.traditionalphotosuit.suiteditor.R;
 
 /**
@@ -42,30 +49,30 @@ public class AssetBackgroundAdapter extends RecyclerView.Adapter {
         // points to.
         AppState.backgroundList = itemList;
 
-        // Every new adapter rebuilds these settings and hands the result to a.h.a.b.d_2.a(), the
-        // same object onBindViewHolder loads images through.
-        a.h.a.b.c_2.b_2 optionsBuilder = new a.h.a.b.c_2.b_2();
-        optionsBuilder.h = true;
-        optionsBuilder.i = true;
-        optionsBuilder.a_5 = android.R.drawable.stat_sys_download;
-        optionsBuilder.b = android.R.drawable.ic_dialog_alert;
-        optionsBuilder.c = android.R.drawable.stat_notify_error;
-        optionsBuilder.m = true;
-        optionsBuilder.a(Bitmap.Config.RGB_565);
-        optionsBuilder.j = a.h.a.b.k.d_2.EXACTLY_STRETCHED;
-        optionsBuilder.a();
+        // Every new adapter rebuilds these settings and hands the result to ImageLoader.getInstance(),
+        // the same object onBindViewHolder loads images through.
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.showImageOnLoading(android.R.drawable.stat_sys_download);
+        optionsBuilder.showImageForEmptyUri(android.R.drawable.ic_dialog_alert);
+        optionsBuilder.showImageOnFail(android.R.drawable.stat_notify_error);
+        optionsBuilder.considerExifParams(true);
+        optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+        optionsBuilder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        optionsBuilder.build();
 
-        a.h.a.b.e_2.b_2 configBuilder = new a.h.a.b.e_2.b_2(context);
-        configBuilder.a(3);
-        configBuilder.m = true;
-        a.c.a.a.a_2.a(configBuilder);
-        configBuilder.a(a.h.a.b.k.g_2.LIFO);
-        configBuilder.w = null;
-        a.h.a.b.e_2 config = configBuilder.a();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context);
+        configBuilder.threadPriority(3);
+        configBuilder.denyCacheImageMultipleSizesInMemory();
+        PathBuilder.configure(configBuilder);
+        configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        configBuilder.defaultDisplayImageOptions(null);
+        ImageLoaderConfiguration config = configBuilder.build();
 
-        // Must run before any bind, because onBindViewHolder goes through the same a.h.a.b.d_2.a()
-        // call.
-        a.h.a.b.d_2.a().a(config);
+        // Must run before any bind, because onBindViewHolder goes through the same
+        // ImageLoader.getInstance() call.
+        ImageLoader.getInstance().init(config);
     }
 
     @Override
@@ -76,7 +83,7 @@ public class AssetBackgroundAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ItemViewHolder holder1 = (ItemViewHolder) holder;
-        a.h.a.b.d_2.a().a("assets://background/" + this.items.get(position), holder1.imageView);
+        ImageLoader.getInstance().displayImage("assets://background/" + this.items.get(position), holder1.imageView);
         holder1.itemView.setOnClickListener(new AssetClickListener(this, position));
     }
 

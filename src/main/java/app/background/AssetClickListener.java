@@ -1,6 +1,6 @@
 package app.background;
 
-import common.BitmapUtils;
+import common.image.BitmapUtils;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.background;
 
-import common.BitmapUtils;
+import common.image.BitmapUtils;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -70,19 +73,19 @@ public class BackgroundAdapter  extends RecyclerView.Adapter{
 
         // Loads the thumbnail from the title URL, using the launcher icon as both placeholder and
         // error image.
-        a.d.a.c_2.d(context)
-                .a(BitmapUtils.selectedItem.getTitle())
-                .b(0.1f).a()
-                .b(R.mipmap.ic_launcher)
-                .a(R.mipmap.ic_launcher)
-                .a(false)
-                .a(a.d.a.o.m.k.a_5)
-                .a(viewHolder.imageView);
+        Glide.with(context)
+                .load(BitmapUtils.selectedItem.getTitle())
+                .thumbnail(0.1f).centerCrop()
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(viewHolder.imageView);
 
 
         // Each bind attaches a new listener holding this position, so recycled views pick up the
         // current index.
-        viewHolder.a_5.setOnClickListener(new AdapterItemClickListener(this, position));
+        viewHolder.itemView.setOnClickListener(new AdapterItemClickListener(this, position));
     }
 
 

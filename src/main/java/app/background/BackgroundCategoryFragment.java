@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,7 +29,7 @@ import calletor.traditionalphotosuit.suiteditor.R;
  /**
   * Hosts the nine background category tabs and their pager.
   */
- public class BackgroundCategoryFragment extends Fragment implements g.a.a.b_2 {
+ public class BackgroundCategoryFragment extends Fragment implements TabLayout.OnTabSelectedListener {
     public CategoryPagerAdapter pagerAdapter;
     public TabLayout tabLayout;
     public View rootView;
@@ -51,7 +54,7 @@ import calletor.traditionalphotosuit.suiteditor.R;
         this.tabLayout = (TabLayout)this.rootView.findViewById(R.id.tabHost);
 
         this.viewPager = (ViewPager)this.rootView.findViewById(R.id.pager);
-        PreferenceManager.getDefaultSharedPreferences(h());
+        PreferenceManager.getDefaultSharedPreferences(getContext());
         doneButton = (ImageView)rootView.findViewById(R.id.btn_s_done);
 
 
@@ -59,15 +62,15 @@ import calletor.traditionalphotosuit.suiteditor.R;
         // both map indexes 0 to 8.
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.a(tabLayout.d().a(R.string.txt_Trading));
-        tabLayout.a(tabLayout.d().a(R.string.txt_beach));
-        tabLayout.a(tabLayout.d().a(R.string.txt_car));
-        tabLayout.a(tabLayout.d().a(R.string.txt_FarmHouse));
-        tabLayout.a(tabLayout.d().a(R.string.txt_laxuries));
-        tabLayout.a(tabLayout.d().a(R.string.txt_architecher));
-        tabLayout.a(tabLayout.d().a(R.string.txt_city));
-        tabLayout.a(tabLayout.d().a(R.string.txt_function));
-        tabLayout.a(tabLayout.d().a(R.string.txt_street));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.txt_Trading));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.txt_beach));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.txt_car));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.txt_FarmHouse));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.txt_laxuries));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.txt_architecher));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.txt_city));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.txt_function));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.txt_street));
 
         this.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffc107"));
         this.tabLayout.setTabTextColors(Color.parseColor("#727272"), Color.parseColor("#000000"));
@@ -79,9 +82,9 @@ import calletor.traditionalphotosuit.suiteditor.R;
             @Override
             public void onClick(View view)
             {
-                c.m.a.o transaction = BackgroundCategoryFragment.this.d().r().a();
-                transaction.b(BackgroundCategoryFragment.this.self);
-                transaction.a();
+                FragmentTransaction transaction = BackgroundCategoryFragment.this.getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.remove(BackgroundCategoryFragment.this.self);
+                transaction.commit();
             }
         });
 
@@ -92,31 +95,31 @@ import calletor.traditionalphotosuit.suiteditor.R;
 
         // The page count is taken from the tab count, so it comes to 9 after the nine additions
         // above.
-        pagerAdapter = new CategoryPagerAdapter(d().r(), tabLayout.getTabCount());
+        pagerAdapter = new CategoryPagerAdapter(getActivity().getSupportFragmentManager(), tabLayout.getTabCount());
 
 
-        pagerAdapter.d();
+        pagerAdapter.notifyDataSetChanged();
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         this.tabLayout.setOnTabSelectedListener(new CategoryTabListener(this));
 
         return rootView;
     }
 
-    public void a(g.a.a.a_2 event)
+    public void onTabReselected(TabLayout.Tab event)
     {
     }
 
-    public void c(g.a.a.a_2 event)
+    public void onTabUnselected(TabLayout.Tab event)
     {
     }
 
-    public void b(g.a.a.a_2 event) {
+    public void onTabSelected(TabLayout.Tab event) {
 
         if (viewPager != null) {
             // Smooth-scrolls to the page index carried by the event.
-            viewPager.setCurrentItem(event.n, true);
+            viewPager.setCurrentItem(event.getPosition(), true);
         }
     }
 
@@ -134,12 +137,12 @@ import calletor.traditionalphotosuit.suiteditor.R;
     /**
      * Maps page indexes 0 to 8 to category fragments and bold tab titles.
      */
-    public class CategoryPagerAdapter  extends c.m.a.n
+    public class CategoryPagerAdapter  extends FragmentPagerAdapter
     {
 
         public int PAGE_COUNT;
 
-        public CategoryPagerAdapter(c.m.a.h_2 fragmentManager, int tabCount)
+        public CategoryPagerAdapter(FragmentManager fragmentManager, int tabCount)
         {
             super(fragmentManager);
             new ArrayList<>();
@@ -148,38 +151,38 @@ import calletor.traditionalphotosuit.suiteditor.R;
         }
 
         @Override
-        public CharSequence a(int position)
+        public CharSequence getPageTitle(int position)
         {
             String str;
             if (position == 0) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.h(), Typeface.defaultFromStyle(1), R.string.txt_Trading);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_Trading);
             } else if (position == 1) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.h(), Typeface.defaultFromStyle(1), R.string.txt_beach);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_beach);
             } else if (position == 2) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.h(), Typeface.defaultFromStyle(1), R.string.txt_car);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_car);
             } else if (position == 3) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.h(), Typeface.defaultFromStyle(1), R.string.txt_FarmHouse);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_FarmHouse);
             } else if (position == 4) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.h(), Typeface.defaultFromStyle(1), R.string.txt_laxuries);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_laxuries);
             } else if (position == 5) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.h(), Typeface.defaultFromStyle(1), R.string.txt_architecher);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_architecher);
             } else if (position == 6) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.h(), Typeface.defaultFromStyle(1), R.string.txt_city);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_city);
             } else if (position == 7) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.h(), Typeface.defaultFromStyle(1), R.string.txt_function);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_function);
             } else {
                 // Any index outside 0 to 8 gets an empty title.
                 if (position != 8) {
                     str = "";
                 } else {
-                    return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.h(), Typeface.defaultFromStyle(1), R.string.txt_street);
+                    return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_street);
                 }
             }
             return str;
         }
 
         @Override
-        public Fragment b(int i)
+        public Fragment getItem(int i)
         {
             switch (i)
             {
@@ -226,7 +229,7 @@ import calletor.traditionalphotosuit.suiteditor.R;
         }
 
         @Override
-        public int a()
+        public int getCount()
         {
             return this.PAGE_COUNT;
         }

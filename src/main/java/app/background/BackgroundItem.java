@@ -9,4 +9,8 @@ public class BackgroundItem {
     public String getTitle() {
         return this.title;
     }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

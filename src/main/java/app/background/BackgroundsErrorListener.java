@@ -1,6 +1,9 @@
 package app.background;
 
-public class BackgroundsErrorListener implements a.c.b.q.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class BackgroundsErrorListener implements Response.ErrorListener {
     public BackgroundsErrorListener(LuxuryFragment fragment) {
     }
 
@@ -8,6 +11,6 @@ public class BackgroundsErrorListener implements a.c.b.q.a_2 {
      * Failures are ignored, so the grid keeps whatever list it already held.
      */
     @Override
-    public void a(a.c.b.u error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

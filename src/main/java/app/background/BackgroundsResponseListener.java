@@ -2,11 +2,13 @@ package app.background;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BackgroundsResponseListener implements a.c.b.q.b_2 {
+public class BackgroundsResponseListener implements Response.Listener {
 
     public final LuxuryFragment fragment;
 
@@ -15,7 +17,7 @@ public class BackgroundsResponseListener implements a.c.b.q.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         // The response must be a JSON array; any other type throws ClassCastException here.
         JSONArray response = (JSONArray) o;
         // Cleared first so a repeated response replaces the list instead of appending.
@@ -40,11 +42,11 @@ public class BackgroundsResponseListener implements a.c.b.q.b_2 {
         // Built only after every entry parsed, so a malformed entry leaves the previous adapter in
         // place.
         try {
-            fragment.adapter = new BackgroundAdapter(fragment.d(), fragment.imageEffect, fragment.backgrounds);
-            fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.d(), 3));
+            fragment.adapter = new BackgroundAdapter(fragment.getActivity(), fragment.imageEffect, fragment.backgrounds);
+            fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
             fragment.recyclerView.setAdapter(fragment.adapter);
-            fragment.adapter.a_5.a();
-            fragment.adapter.a(0, fragment.backgrounds);
+            fragment.adapter.notifyDataSetChanged();
+            fragment.adapter.notifyItemChanged(0, fragment.backgrounds);
         } catch (Exception e) {
 
         }

@@ -2,6 +2,8 @@ package app.background;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,13 +11,13 @@ import org.json.JSONObject;
 /**
  * Fills the beach fragment's item list from a JSON array response and rebuilds the grid adapter.
  */
-public class BeachResponseListener implements a.c.b.q.b_2
+public class BeachResponseListener implements Response.Listener
 {
 
     public final BeachBackgroundFragment fragment;
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         JSONArray jArray = (JSONArray) response;
         // Clearing first means a repeated response replaces the list rather than adding to it.
@@ -48,11 +50,11 @@ public class BeachResponseListener implements a.c.b.q.b_2
         try
         {
             // Uses the fragment's listener field for selection callbacks.
-            fragment.adapter = new BackgroundAdapter(fragment.d(), fragment.listener, fragment.items);
-            fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.d(), 3));
+            fragment.adapter = new BackgroundAdapter(fragment.getActivity(), fragment.listener, fragment.items);
+            fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
             fragment.recyclerView.setAdapter(fragment.adapter);
             // tells the adapter's observers that the whole data set changed
-            fragment.adapter.a_5.a();
+            fragment.adapter.notifyDataSetChanged();
             // Only position 0 is reported changed, with the list as the payload.
             fragment.adapter.notifyItemChanged(0, fragment.items);
         }

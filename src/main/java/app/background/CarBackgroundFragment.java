@@ -15,10 +15,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.JsonArrayRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import app.photo.suit.NetworkQueue;
+import app.NetworkQueue;
 import calletor.traditionalphotosuit.suiteditor.R;
 import calletor.traditionalphotosuit.suiteditor.eraserActivity.ImageEffectActivity;
 
@@ -45,21 +46,21 @@ public class CarBackgroundFragment extends Fragment {
         listener = ImageEffectActivity.activeInstance;
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new GridLayoutManager(d(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // The adapter shares the items list, so the response listener can refill it in place.
-        adapter = new BackgroundAdapter(d(), listener, items);
+        adapter = new BackgroundAdapter(getActivity(), listener, items);
         recyclerView.setAdapter(adapter);
 
 
-        ConnectivityManager mgr = (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager mgr = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         // Requests are sent only when an active network reports connected. Otherwise the user sees
         // a toast and the grid stays empty until the view is created again.
         boolean conneted = mgr.getActiveNetworkInfo() != null && mgr.getActiveNetworkInfo().isConnected();
         if (conneted) {
             // The URL doubles as the request tag, so all requests for this list share one tag.
-            NetworkQueue.getInstance(d()).addToRequestQueue(new JsonArrayRequest(url, new CarResponseListener(this), new CarErrorListener(this)), url);
+            NetworkQueue.getInstance(getActivity()).addToRequestQueue(new JsonArrayRequest(url, new CarResponseListener(this), new CarErrorListener(this)), url);
         } else {
-            Toast.makeText(h(), "Please Check your Internet connectivity First", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please Check your Internet connectivity First", Toast.LENGTH_SHORT).show();
         }
 
         return rootView;
@@ -73,8 +74,8 @@ public class CarBackgroundFragment extends Fragment {
     }
 
     @Override
-    public void A() {
-        this.F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releasing the grid means a response that arrives later hits a null view. The listener's
         // catch absorbs that failure.
         this.recyclerView = null;
@@ -84,23 +85,23 @@ public class CarBackgroundFragment extends Fragment {
     }
 
     @Override
-    public void C() {
-        this.F = true;
+    public void onLowMemory() {
+        super.onLowMemory();
         try {
-            // Calls a() on a background thread while b() runs on the calling thread right away.
-            // Nothing orders the two.
+            // Calls clearDiskCache() on a background thread while clearMemory() runs on the calling
+            // thread right away. Nothing orders the two.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        a.d.a.c_2.b(d()).a();
+                        Glide.get(getActivity()).clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                 }
             }).start();
-            a.d.a.c_2.b(d()).b();
+            Glide.get(getActivity()).clearMemory();
         } catch (OutOfMemoryError e2) {
             e2.printStackTrace();
         } catch (Exception e3) {

@@ -43,8 +43,8 @@ public class CarResponseListener implements Response.Listener {
 
         // Failures here, such as a null recyclerView after the view is released, are swallowed.
         try {
-            fragment.adapter = new BackgroundAdapter(this.fragment.d(), this.fragment.listener, this.fragment.items);
-            this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.d(), 3));
+            fragment.adapter = new BackgroundAdapter(this.fragment.getActivity(), this.fragment.listener, this.fragment.items);
+            this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getActivity(), 3));
             this.fragment.recyclerView.setAdapter(fragment.adapter);
             this.fragment.adapter.notifyDataSetChanged();
             // Runs even for an empty list. Position 0 then has no item.

@@ -5,17 +5,17 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the pager on the same page as the tab selection.
  */
-public class CategoryTabListener implements TabLayout.d_2
+public class CategoryTabListener implements TabLayout.OnTabSelectedListener
 {
 
     public final BackgroundCategoryFragment fragment;
 
 
     @Override
-    public void c(TabLayout.Tab tab)
+    public void onTabSelected(TabLayout.Tab tab)
     {
-        // The tab's index field is used as the page index, so tab and page order must match.
-        fragment.viewPager.setCurrentItem(tab.d);
+        // The tab's position is used as the page index, so tab and page order must match.
+        fragment.viewPager.setCurrentItem(tab.getPosition());
     }
 
 
@@ -26,13 +26,13 @@ public class CategoryTabListener implements TabLayout.d_2
 
 
     @Override
-    public void a(TabLayout.Tab tab)
+    public void onTabUnselected(TabLayout.Tab tab)
     {
     }
 
 
     @Override
-    public void b(TabLayout.Tab tab)
+    public void onTabReselected(TabLayout.Tab tab)
     {
     }
 }

@@ -13,9 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
-import j.a.a.NetworkQueue;
+import app.NetworkQueue;
 import calletor.traditionalphotosuit.suiteditor.R;
 import calletor.traditionalphotosuit.suiteditor.eraserActivity.ImageEffectActivity;
 
@@ -37,8 +40,8 @@ public class LuxuryFragment extends Fragment {
     }
 
     @Override
-    public void A() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         recyclerView = null;
         System.runFinalization();
         Runtime.getRuntime().gc();
@@ -46,14 +49,14 @@ public class LuxuryFragment extends Fragment {
     }
 
     @Override
-    public void C() {
-        F = true;
+    public void onLowMemory() {
+        super.onLowMemory();
         try {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        a.d.a.c_2.b(d()).a();
+                        Glide.get(getActivity()).clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException ex) {
                         ex.printStackTrace();
@@ -61,7 +64,7 @@ public class LuxuryFragment extends Fragment {
                 }
             }
             ).start();
-            a.d.a.c_2.b(d()).b();
+            Glide.get(getActivity()).clearMemory();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -73,7 +76,7 @@ public class LuxuryFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.back_recyclerview, container, false);
         // The policy applies to the calling thread and stays in effect after this method returns.
@@ -83,28 +86,28 @@ public class LuxuryFragment extends Fragment {
         // current at that moment.
         imageEffect = ImageEffectActivity.activeInstance;
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new GridLayoutManager(d(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // Bound to the list before any response arrives, so the grid exists while the request
         // runs; the response listener later builds a new adapter.
-        adapter = new BackgroundAdapter(d(), imageEffect, backgrounds);
+        adapter = new BackgroundAdapter(getActivity(), imageEffect, backgrounds);
         recyclerView.setAdapter(adapter);
-        ConnectivityManager connMgr = (ConnectivityManager) d().getSystemService(d().CONNECTIVITY_SERVICE);
+        ConnectivityManager connMgr = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
 
         // A null active network counts as offline.
         boolean isConnected = connMgr.getActiveNetworkInfo() != null && connMgr.getActiveNetworkInfo().isConnected();
         if (isConnected) {
-            a.c.b.w.i_2 jsonArrayRequest = new a.c.b.w.i_2(jsonUrl, new BackgroundsResponseListener(this), new BackgroundsErrorListener(this));
-            NetworkQueue.getInstance(d()).addToRequestQueue(jsonArrayRequest, jsonUrl);
+            JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(jsonUrl, new BackgroundsResponseListener(this), new BackgroundsErrorListener(this));
+            NetworkQueue.getInstance(getActivity()).addToRequestQueue(jsonArrayRequest, jsonUrl);
         } else {
             // No request is queued when offline, so the grid stays empty until the view is built
             // again.
-            Toast.makeText(h(), "Please Check your Internet connectivity First", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please Check your Internet connectivity First", Toast.LENGTH_SHORT).show();
         }
         return view;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
 }

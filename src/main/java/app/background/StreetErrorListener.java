@@ -1,6 +1,9 @@
 package app.background;
 
-public class StreetErrorListener implements a.c.b.q.a_2
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class StreetErrorListener implements Response.ErrorListener
 {
 
     public StreetErrorListener(StreetFragment playstoreFragment)
@@ -8,7 +11,7 @@ public class StreetErrorListener implements a.c.b.q.a_2
     }
 
     @Override
-    public void a(a.c.b.u volleyError)
+    public void onErrorResponse(VolleyError volleyError)
     {
     }
 }

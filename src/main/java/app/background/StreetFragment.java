@@ -15,6 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import app.NetworkQueue;
@@ -38,9 +41,9 @@ public class StreetFragment  extends Fragment {
     public ArrayList<BackgroundItem> items = new ArrayList<>();
 
     @Override
-    public void A(){
-        // lifecycle bookkeeping flag normally set by the superclass
-        F = true;
+    public void onDestroyView(){
+        // lifecycle bookkeeping done by the superclass
+        super.onDestroyView();
         // Dropping the view reference after teardown lets the view be collected.
         recyclerView = null;
         System.runFinalization();
@@ -48,8 +51,8 @@ public class StreetFragment  extends Fragment {
         System.gc();
     }
     @Override
-    public void C() {
-        F = true;
+    public void onLowMemory() {
+        super.onLowMemory();
         try
         {
             // The loader's first cleanup call runs on a new thread, while the second runs here
@@ -58,14 +61,14 @@ public class StreetFragment  extends Fragment {
                 @Override
                 public void run() {
                     try {
-                        a.d.a.c_2.b(StreetFragment.this.d()).a();
+                        Glide.get(StreetFragment.this.getActivity()).clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                 }
             }).start();
-            a.d.a.c_2.b(StreetFragment.this.d()).b();
+            Glide.get(StreetFragment.this.getActivity()).clearMemory();
         }
         catch(OutOfMemoryError e) {
             e.printStackTrace();
@@ -95,27 +98,27 @@ public class StreetFragment  extends Fragment {
         imageEffectHandler = ImageEffectActivity.activeInstance;
         recyclerView = v.findViewById(R.id.recyclerview);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(StreetFragment.this.d(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(StreetFragment.this.getActivity(), 3));
         // Starts out over the empty list; the response listener swaps in a rebuilt adapter.
-        adapter = new BackgroundAdapter(StreetFragment.this.d(), imageEffectHandler, items);
+        adapter = new BackgroundAdapter(StreetFragment.this.getActivity(), imageEffectHandler, items);
 
         recyclerView.setAdapter(adapter);
 
-        ConnectivityManager cm = (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         Boolean isConnected = networkInfo != null && networkInfo.isConnected();
         // With no connection, a toast is shown instead of sending a request.
         if (isConnected) {
 
-            a.c.b.w.i_2 jsonArrayRequest = new a.c.b.w.i_2(jsonUrl,
+            JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(jsonUrl,
                     new StreetResponseListener(this), new StreetErrorListener(this));
 
             // The URL doubles as the request tag.
-            NetworkQueue.getInstance(d()).addToRequestQueue(jsonArrayRequest, jsonUrl);
+            NetworkQueue.getInstance(getActivity()).addToRequestQueue(jsonArrayRequest, jsonUrl);
         }
         else {
 
-            Toast.makeText(h(), "Please Check your Internet connectivity First", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please Check your Internet connectivity First", Toast.LENGTH_SHORT).show();
         }
 
         return  v;

@@ -2,6 +2,8 @@ package app.background;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,13 +11,13 @@ import org.json.JSONObject;
 /**
  * Fills the street fragment's item list from a JSON array response and rebuilds the grid adapter.
  */
-public class StreetResponseListener implements a.c.b.q.b_2
+public class StreetResponseListener implements Response.Listener
 {
 
     public final StreetFragment fragment;
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         JSONArray jArray = (JSONArray) response;
         // Clearing first keeps a repeated response from appending duplicates.
@@ -50,11 +52,11 @@ public class StreetResponseListener implements a.c.b.q.b_2
         try
         {
             // A new adapter over the filled list, laid out three per row.
-            fragment.adapter = new BackgroundAdapter(fragment.d(), fragment.imageEffectHandler, fragment.items);
-            fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.d(), 3));
+            fragment.adapter = new BackgroundAdapter(fragment.getActivity(), fragment.imageEffectHandler, fragment.items);
+            fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
             fragment.recyclerView.setAdapter(fragment.adapter);
             // tells the adapter's observers that the whole data set changed
-            fragment.adapter.a_5.a();
+            fragment.adapter.notifyDataSetChanged();
             // Only position 0 is flagged changed, with the whole list as the payload.
             fragment.adapter.notifyItemChanged(0, fragment.items);
         }

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,8 +33,8 @@ public class TradingFragment extends Fragment {
     }
 
     @Override
-    public void A() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         recyclerView = null;
         System.runFinalization();
         Runtime.getRuntime().gc();
@@ -40,14 +42,14 @@ public class TradingFragment extends Fragment {
     }
 
     @Override
-    public void C() {
-        F = true;
+    public void onLowMemory() {
+        super.onLowMemory();
         try {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        a.d.a.c_2.b(d()).a();
+                        Glide.get(getActivity()).clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException ex) {
                         ex.printStackTrace();
@@ -56,7 +58,7 @@ public class TradingFragment extends Fragment {
                 }
             }
             ).start();
-            a.d.a.c_2.b(d()).b();
+            Glide.get(getActivity()).clearMemory();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -68,7 +70,7 @@ public class TradingFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.back_recyclerview, container, false);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -76,15 +78,15 @@ public class TradingFragment extends Fragment {
         imageEffect = ImageEffectActivity.activeInstance;
         try {
             // Returns bare file names inside the folder, not full asset paths.
-            assetNames = h().getAssets().list("background");
+            assetNames = getContext().getAssets().list("background");
         } catch (IOException e) {
             e.printStackTrace();
         }
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new GridLayoutManager(d(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // Copied into an ArrayList so the adapter gets a resizable list rather than the fixed-size
         // Arrays.asList view.
-        recyclerView.setAdapter(new AssetBackgroundAdapter(d(), imageEffect, new ArrayList<>(Arrays.asList(assetNames))));
+        recyclerView.setAdapter(new AssetBackgroundAdapter(getActivity(), imageEffect, new ArrayList<>(Arrays.asList(assetNames))));
         return view;
     }
 }

@@ -18,6 +18,6 @@ public class AddTextColorListener implements ColorSelectedListener {
     @Override
     public void onColorSelected(DialogInterface dialog, int color, Integer[] allColors) {
         // Only the chosen color is used; the dialog and the color list are ignored.
-        addTextActivity.textInput.setTextColor(color);
+        addTextActivity.edtxt.setTextColor(color);
     }
 }

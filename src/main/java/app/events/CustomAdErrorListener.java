@@ -1,19 +1,19 @@
 package app.events;
 
-import net.http.Reply;
-import net.http.RequestFailure;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import calletor.traditionalphotosuit.suiteditor.activity.CustomAdActivity;
 
 /**
  * Failure listener for the custom ad request; errors are ignored.
  */
-public class CustomAdErrorListener implements Reply.FailureListener {
+public class CustomAdErrorListener implements Response.ErrorListener {
     public CustomAdErrorListener(CustomAdActivity customAdActivity) {
 
     }
 
     @Override
-    public void onFailure(RequestFailure error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -2,18 +2,19 @@ package app.events;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.AdItem;
 import app.adapter.AdsAdapter;
-import net.http.Reply;
 import calletor.traditionalphotosuit.suiteditor.activity.CustomAdActivity;
 
 /**
  * Builds the custom ad grid from a JSON reply, listing only apps not yet installed.
  */
-public class CustomAdResponseListener implements Reply.ResultListener {
+public class CustomAdResponseListener implements Response.Listener {
     private final CustomAdActivity customAdActivity;
 
     public CustomAdResponseListener(CustomAdActivity customAdActivity) {
@@ -21,7 +22,7 @@ public class CustomAdResponseListener implements Reply.ResultListener {
     }
 
     @Override
-    public void onResult(Object response) {
+    public void onResponse(Object response) {
 
         if (response != null) {
             try {

@@ -13,8 +13,8 @@ import java.io.File;
 import java.io.IOException;
 
 import app.AppState;
-import app.common.FilterConstants;
-import util.image.BitmapUtils;
+import app.camera.FilterConstants;
+import common.image.BitmapUtils;
 import calletor.traditionalphotosuit.suiteditor.R;
 import calletor.traditionalphotosuit.suiteditor.activity.CropActivity;
 import calletor.traditionalphotosuit.suiteditor.activity.GalleryActivity;
@@ -91,7 +91,7 @@ public class GalleryCropClickListener implements View.OnClickListener {
 
                 } else if (AppState.bitmap.getWidth() > galleryActivity.targetWidth || AppState.bitmap.getHeight() > galleryActivity.targetHeight ||
                         ((AppState.bitmap.getWidth() < galleryActivity.targetWidth) && (AppState.bitmap.getHeight() < galleryActivity.targetHeight))) {
-                    AppState.bitmap = BitmapUtils.scaleBitmap(AppState.bitmap, galleryActivity.targetWidth, galleryActivity.targetHeight);
+                    AppState.bitmap = BitmapUtils.fitBitmap(AppState.bitmap, galleryActivity.targetWidth, galleryActivity.targetHeight);
 
                 }
             } catch (Exception e) {
@@ -157,7 +157,7 @@ public class GalleryCropClickListener implements View.OnClickListener {
 
                 } else if (AppState.bitmap.getWidth() > galleryActivity.targetWidth || AppState.bitmap.getHeight() > galleryActivity.targetHeight ||
                         ((AppState.bitmap.getWidth() < galleryActivity.targetWidth) && (AppState.bitmap.getHeight() < galleryActivity.targetHeight))) {
-                    AppState.bitmap = BitmapUtils.scaleBitmap(AppState.bitmap, galleryActivity.targetWidth, galleryActivity.targetHeight);
+                    AppState.bitmap = BitmapUtils.fitBitmap(AppState.bitmap, galleryActivity.targetWidth, galleryActivity.targetHeight);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -212,7 +212,7 @@ public class GalleryCropClickListener implements View.OnClickListener {
                     alertDialog.show();
                 } else if (AppState.bitmap.getWidth() > galleryActivity.targetWidth || AppState.bitmap.getHeight() > galleryActivity.targetHeight ||
                         ((AppState.bitmap.getWidth() < galleryActivity.targetWidth) && (AppState.bitmap.getHeight() < galleryActivity.targetHeight))) {
-                    AppState.bitmap = BitmapUtils.scaleBitmap(AppState.bitmap, galleryActivity.targetWidth, galleryActivity.targetHeight);
+                    AppState.bitmap = BitmapUtils.fitBitmap(AppState.bitmap, galleryActivity.targetWidth, galleryActivity.targetHeight);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

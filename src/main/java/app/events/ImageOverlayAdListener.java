@@ -2,14 +2,14 @@ package app.events;
 
 import com.google.android.gms.ads.AdListener;
 
-import calletor.traditionalphotosuit.suiteditor.activity.ImageOverlayActivity;
+import calletor.traditionalphotosuit.suiteditor.activity.StyleStickerActivity;
 
 /**
  * Banner listener for the overlay screen; load failures are ignored.
  */
 public class ImageOverlayAdListener extends AdListener {
 
-    public ImageOverlayAdListener(ImageOverlayActivity imageOverlayActivity) {
+    public ImageOverlayAdListener(StyleStickerActivity imageOverlayActivity) {
 
     }
     @Override

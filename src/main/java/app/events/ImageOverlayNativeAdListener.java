@@ -4,15 +4,15 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import calletor.traditionalphotosuit.suiteditor.R;
-import calletor.traditionalphotosuit.suiteditor.activity.ImageOverlayActivity;
+import calletor.traditionalphotosuit.suiteditor.activity.StyleStickerActivity;
 
 /**
  * Native ad callback for the overlay screen; the view is populated but not attached here.
  */
 public class ImageOverlayNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    private final ImageOverlayActivity imageOverlayActivity;
+    private final StyleStickerActivity imageOverlayActivity;
 
-    public ImageOverlayNativeAdListener(ImageOverlayActivity imageOverlayActivity) {
+    public ImageOverlayNativeAdListener(StyleStickerActivity imageOverlayActivity) {
 
         this.imageOverlayActivity = imageOverlayActivity;
     }
@@ -28,7 +28,7 @@ public class ImageOverlayNativeAdListener implements UnifiedNativeAd.OnUnifiedNa
                 .inflate(R.layout.unifiednativead, null);
         imageOverlayActivity.populateNativeAdView(ad, adView);
         // Set after populating, so the flag means the view is ready.
-        imageOverlayActivity.nativeAdLoaded = true;
+        imageOverlayActivity.nativeAdReady = true;
 
     }
 }

@@ -1,11 +1,14 @@
 package app.events;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import calletor.traditionalphotosuit.suiteditor.activity.StartActivity;
 
 /**
  * Receives request errors for the start screen.
  */
-public class StartErrorListener implements a.c.b.q.a_2 {
+public class StartErrorListener implements Response.ErrorListener {
 
     /**
      * The activity argument is not stored.
@@ -18,7 +21,7 @@ public class StartErrorListener implements a.c.b.q.a_2 {
      * Errors are ignored, so the grid stays as it was.
      */
     @Override
-    public void a(a.c.b.u error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

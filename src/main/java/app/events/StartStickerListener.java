@@ -2,6 +2,8 @@ package app.events;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -12,7 +14,7 @@ import calletor.traditionalphotosuit.suiteditor.activity.StartActivity;
 /**
  * Parses the ads JSON response and shows the entries in a grid.
  */
-public class StartStickerListener implements a.c.b.q.b_2 {
+public class StartStickerListener implements Response.Listener {
     public final StartActivity activity;
 
     public StartStickerListener(StartActivity activity)
@@ -25,7 +27,7 @@ public class StartStickerListener implements a.c.b.q.b_2 {
      * to the items already there.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         String str = (String) response;
         // A null response skips parsing, but the grid below is still built from whatever items
@@ -67,7 +69,7 @@ public class StartStickerListener implements a.c.b.q.b_2 {
 
                             AdItem item = new AdItem();
 
-                            item.singleImage = str_singleImage;
+                            item.image = str_singleImage;
                             item.id = row.optString(
                                     "id");
                             // getString throws when "url" is missing, which ends the loop and
@@ -101,7 +103,7 @@ public class StartStickerListener implements a.c.b.q.b_2 {
              activity.adRecyclerView.setLayoutManager(new GridLayoutManager(activity.getApplicationContext(),  activity.spanCount));
              activity.adRecyclerView.setAdapter(activity.adsAdapter);
 
-             activity.adsAdapter.refreshItems(0,  activity.adItems.size());
+             activity.adsAdapter.notifyItemRangeChanged(0,  activity.adItems.size());
 
         } catch (Exception exception) {
         }

@@ -9,6 +9,8 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
+import androidx.core.content.ContextCompat;
+
 import calletor.traditionalphotosuit.suiteditor.R;
 
 /**
@@ -33,7 +35,7 @@ public class TextSticker extends Sticker {
         this.context = context;
         this.drawable = null;
         // Width and height come from this drawable, so it must be set before the bounds below.
-        this.drawable = c.i.f.a_2.c(context, R.drawable.transparent_background);
+        this.drawable = ContextCompat.getDrawable(context, R.drawable.transparent_background);
         this.matrix = new Matrix();
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         this.textPaint = new TextPaint(1);

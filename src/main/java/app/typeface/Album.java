@@ -1,14 +1,14 @@
 package app.typeface;
 
 public class Album {
-    public String fontName;
-    public String fontPath;
+    public String name;
+    public String path;
 
     /**
      * The third argument is never stored or read.
      */
-    public Album(String fontName, String fontPath, String ignored) {
-        this.fontPath = fontPath;
-        this.fontName = fontName;
+    public Album(String name, String path, String ignored) {
+        this.path = path;
+        this.name = name;
     }
 }

@@ -7,6 +7,10 @@ public class FilterItem {
 
     public int index;
     public String label;
+    /**
+     * The thumbnail's drawable resource.
+     */
+    public int imageRes;
 
     public FilterItem(int index, String label){
         this.index = index;

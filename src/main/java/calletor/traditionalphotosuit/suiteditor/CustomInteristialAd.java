@@ -1,8 +1,5 @@
 package calletor.traditionalphotosuit.suiteditor;
 
-import a.d.a.c_2;
-import a.d.a.j_2;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -21,14 +18,16 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import c.v.a0;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import app.suit.editor.AdErrorListener;
-import app.suit.editor.AdEventRequest;
+import app.adapter.AdErrorListener;
+import app.adapter.AdRequest2;
+import app.adapter.AdResponseListener;
 import app.suit.editor.AdHelper;
 import app.suit.editor.AdLoadListener;
-import app.suit.editor.AdResponseListener;
-import app.suit.editor.AppState;
+import app.AppState;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -52,8 +51,8 @@ public class CustomInteristialAd extends Activity {
      * loading finishes, "1" on image tap.
      */
     public static void reportAdEvent(CustomInteristialAd ad, int adId, String adEvents) {
-        a0.a(ad.getApplicationContext()).a(
-                new AdEventRequest(ad, 1, AdHelper.endpoint, new AdResponseListener(ad), new AdErrorListener(ad), adId, adEvents)
+        Volley.newRequestQueue(ad.getApplicationContext()).add(
+                new AdRequest2(ad, 1, AdHelper.endpoint, new AdResponseListener(ad), new AdErrorListener(ad), String.valueOf(adId), adEvents)
         );
     }
 
@@ -207,10 +206,10 @@ public class CustomInteristialAd extends Activity {
                     animationDrawable.addFrame(CustomInteristialAd.this.getResources().getDrawable(R.drawable.annithree), 60);
                     animationDrawable.start();
                     animationDrawable.setOneShot(false);
-                    j_2 requestBuilder = (j_2) ((j_2) ((j_2) c_2.d(CustomInteristialAd.this.getApplicationContext()).a(this.imageUrl)
-                            .a(animationDrawable)).a()).a(R.drawable.annione);
-                    requestBuilder.b(new AdLoadListener(this));
-                    requestBuilder.a(CustomInteristialAd.this.imageView);
+                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(CustomInteristialAd.this.getApplicationContext()).load(this.imageUrl)
+                            .placeholder(animationDrawable)).centerCrop()).error(R.drawable.annione);
+                    requestBuilder.listener(new AdLoadListener(this));
+                    requestBuilder.into(CustomInteristialAd.this.imageView);
                 } catch (Resources.NotFoundException e) {
                     Log.d("exception", "" + e);
                     e.printStackTrace();

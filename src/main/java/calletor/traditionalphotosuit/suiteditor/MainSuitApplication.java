@@ -3,7 +3,7 @@ package calletor.traditionalphotosuit.suiteditor;
 import android.app.Application;
 import android.content.Context;
 
-import c.r.a_2;
+import androidx.multidex.MultiDex;
 
 public class MainSuitApplication extends Application {
 
@@ -16,7 +16,7 @@ public class MainSuitApplication extends Application {
         super.attachBaseContext(context);
         // Called in attachBaseContext so it runs before this onCreate and before any activity
         // starts.
-        a_2.b(context);
+        MultiDex.install(context);
     }
 
     @Override

@@ -5,7 +5,7 @@ import common.image.BitmapUtils;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import photo.editor.app.AppState;
+import app.AppState;
 import calletor.traditionalphotosuit.suiteditor.eraserActivity.EraseActivity;
 
 public class SaveClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public class SaveClickListener implements View.OnClickListener {
                 EraseActivity.cachedBitmap = BitmapUtils.overlayBitmap(EraseActivity.originalBitmap, EraseActivity.cachedBitmap);
                 // AppState gets a fresh getFinalBitmap(), not the trimmed and overlaid
                 // cachedBitmap.
-                AppState.finalBitmap = EraseActivity.logicView.getFinalBitmap();
+                AppState.bitmap = EraseActivity.logicView.getFinalBitmap();
                 try {
                     // An ad failure must not block saving, so its exceptions are swallowed.
                     if(activity.interstitialAd.isLoaded())

@@ -18,10 +18,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import j.a.a.AppState;
+import app.AppState;
 import app.events.AddTextColorListener;
 import app.events.AddTextDialogClickListener;
 import app.events.AddTextSizeListener;
@@ -107,16 +108,16 @@ public class AddTextActivity extends AppCompatActivity implements OnClickListene
             }
         } else if (R.id.open_opencolor == v.getId()) {
             // The color picker's listeners receive this activity so they can act on edtxt.
-            a.f.a.i.b_2 builder = a.f.a.i.b_2.a(this);
-            builder.a("Choose color");
-            builder.b(-1);
-            builder.a(ColorPickerView.WHEEL_TYPE.FLOWER);
-            builder.a(12);
+            ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(this);
+            builder.setTitle("Choose color");
+            builder.initialColor(-1);
+            builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+            builder.density(12);
             AddTextSizeListener colorListener = new AddTextSizeListener(this);
-            builder.c_4.a(colorListener);
-            builder.a("ok", new AddTextColorListener(this));
-            builder.a("cancel", new AddTextDialogClickListener(this));
-            builder.a().show();
+            builder.colorPickerView.addValueChangedListener(colorListener);
+            builder.setPositiveButton("ok", new AddTextColorListener(this));
+            builder.setNegativeButton("cancel", new AddTextDialogClickListener(this));
+            builder.build().show();
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import j.a.a.AppState;
+import app.AppState;
 
 import calletor.traditionalphotosuit.suiteditor.R;
 import calletor.traditionalphotosuit.suiteditor.eraserActivity.ImageEffectActivity;
@@ -140,7 +140,7 @@ public class CropActivity extends AppCompatActivity {
                     if (CropActivity.this.rotate_increment == 360) {
                         CropActivity.this.rotate_increment = 0;
                     }
-                    CropActivity.this.mCropImageView.a(i);
+                    CropActivity.this.mCropImageView.rotateImage(i);
                 }
             }
 

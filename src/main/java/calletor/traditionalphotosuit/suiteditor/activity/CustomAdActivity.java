@@ -1,7 +1,5 @@
 package calletor.traditionalphotosuit.suiteditor.activity;
 
-import a.c.b.w.l;
-
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -19,10 +17,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.v.a0;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import j.a.a.AdItem;
-import j.a.a.AppState;
+import app.AdItem;
+import app.AppState;
 import app.events.CustomAdErrorListener;
 import app.events.CustomAdResponseListener;
 import app.adapter.AdsAdapter;
@@ -99,7 +98,7 @@ public class CustomAdActivity extends AppCompatActivity {
     }
 
     public void fetchAds() {
-        a0.a(this.getApplicationContext()).a(new l(0, AppState.customAdUrl, new CustomAdResponseListener(this), new CustomAdErrorListener(this)));
+        Volley.newRequestQueue(this.getApplicationContext()).add(new StringRequest(0, AppState.customAdUrl, new CustomAdResponseListener(this), new CustomAdErrorListener(this)));
     }
 
     public boolean isNetworkAvailable(Context context) {

@@ -1,12 +1,12 @@
 package calletor.traditionalphotosuit.suiteditor.activity;
 
-import a.c.b.q;
-import a.c.b.u;
-import a.c.b.w.l;
-import a.d.a.c_2;
-import a.i.f1;
-import a.i.k2;
-import a.j.a.h_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.Glide;
+import com.onesignal.OneSignal;
+import common.image.BitmapUtils;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -25,6 +25,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -33,9 +34,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.v.a0;
+import com.android.volley.toolbox.Volley;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -48,9 +52,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.smarteist.autoimageslider.SliderView;
 
-import f.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
-import app.suit.common.AppState;
+import app.AppState;
 import app.suit.common.events.BannerClickListener;
 import app.suit.common.events.CallToActionClickListener;
 import app.events.MainAdListener;
@@ -99,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public final boolean hasPermission(String permission) {
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 ?
-                c.i.f.a_2.a(this, permission) == PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
                 : true;
     }
 
@@ -117,26 +121,26 @@ public class MainActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_main);
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
-        f_2.a(this, new a.e.a.a_2());
+        Fabric.with(this, new Crashlytics());
         FirebaseAnalytics.getInstance(this);
 
         // Push notification setup, configured from the manifest meta-data
-        f1.f_2 initBuilder = f1.e(this);
-        initBuilder.i = false;
-        initBuilder.j = f1.n.Notification;
-        initBuilder.g = true;
-        f1.f_2 currentBuilder = f1.C;
-        // An earlier builder that set its flag i keeps its display mode j in place of the
+        OneSignal.Builder initBuilder = OneSignal.startInit(this);
+        initBuilder.displayOptionCarryOver = false;
+        initBuilder.displayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        initBuilder.unsubscribeWhenNotificationsAreDisabled = true;
+        OneSignal.Builder currentBuilder = OneSignal.currentBuilder;
+        // An earlier builder that set displayOptionCarryOver keeps its displayOption in place of the
         // Notification default set above.
-        if (currentBuilder.i) {
-            initBuilder.j = currentBuilder.j;
+        if (currentBuilder.displayOptionCarryOver) {
+            initBuilder.displayOption = currentBuilder.displayOption;
         }
-        f1.C = initBuilder;
-        f1.f_2 activeBuilder = f1.C;
-        Context context = activeBuilder.a_5;
+        OneSignal.currentBuilder = initBuilder;
+        OneSignal.Builder activeBuilder = OneSignal.currentBuilder;
+        Context context = activeBuilder.context;
         // The builder's context is read once and then cleared, so the builder does not hold on to
         // it after initialisation.
-        activeBuilder.a_5 = null;
+        activeBuilder.context = null;
         try {
             Bundle metaData = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
@@ -146,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
             String senderId = projectNumber != null && projectNumber.length() > 4
                     ? projectNumber.substring(4) : projectNumber;
             String appId = metaData.getString("onesignal_app_id");
-            f1.a(context, senderId, appId);
+            OneSignal.init(context, senderId, appId);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -185,78 +189,12 @@ public class MainActivity extends AppCompatActivity {
 
         // Fetches the house-ad list from AppState.adDataUrl; errors are ignored, so on failure the
         // custom ad card keeps its inflated defaults and has no click listeners.
-        l request = new l(0, AppState.adDataUrl, new q.b_2() {
+        StringRequest request = new StringRequest(0, AppState.adDataUrl, new PrivacyPolicyHost(), new Response.ErrorListener() {
             @Override
-            public void a(Object response) {
-                try {
-                    JSONObject jsonObject = new JSONObject((String) response);
-                    JSONArray jArrayBig = jsonObject.optJSONArray("data");
-
-                    List<Integer> bannerId = new ArrayList<>();
-                    List<String> bannerImages = new ArrayList<>();
-                    List<String> bannerLink = new ArrayList<>();
-                    List<String> adIcon = new ArrayList<>();
-                    List<String> adTitles = new ArrayList<>();
-                    List<String> adDesc = new ArrayList<>();
-                    for (int i = 0; i < jArrayBig.length(); i++) {
-
-                        JSONObject bannerDetails = jArrayBig.getJSONObject(i);
-                        // Entries whose package is already installed on this device are skipped,
-                        // so only apps the user does not have are offered.
-                        if (!isPackageInstalled(bannerDetails.optString("packagename").toString())) {
-                            String image = bannerDetails.optString("big_image").toString();
-                            String icon = bannerDetails.optString("icon");
-                            String title = bannerDetails.optString("App_title");
-                            String description = bannerDetails.optString("discription");
-                            Log.e("aaaa", "doInBackground: " + image + icon + title + description);
-                            // An entry is kept only if its big image is present; a literal "null"
-                            // string counts as missing. The six lists are appended together, so
-                            // one index n addresses the same entry in each.
-                            if (image != null && !image.isEmpty() && !image.equals("null")) {
-                                bannerId.add(bannerDetails.optInt("id"));
-                                bannerImages.add(image);
-                                bannerLink.add(bannerDetails.optString("url").toString());
-                                adIcon.add(icon);
-                                adTitles.add(title);
-                                adDesc.add(description);
-
-                            }
-                        }
-
-                    }
-                    // One surviving entry is picked at random; with an empty list nothing is
-                    // bound. Example: three usable entries give n in 0..2.
-                    if (bannerImages.size() > 0) {
-                        Random r = new Random();
-                        int n = r.nextInt(bannerImages.size());
-                        imageId = bannerId.get(n);
-                        imageUrl = bannerImages.get(n).toString();
-                        linkUrl = bannerLink.get(n).toString();
-                        iconUrl = adIcon.get(n).toString();
-                        adTitle = adTitles.get(n).toString();
-                        adDescription = adDesc.get(n).toString();
-                        Log.e("aaaa", "doInBackgroundehdfh: " + imageUrl + linkUrl + iconUrl + adTitle + adDescription);
-                        // These views are assigned only when the slider binds position 1; if the
-                        // response arrives before that, the null views throw and the catch below
-                        // swallows it, leaving the card unbound.
-                        bigImageView.setOnClickListener(new BannerClickListener(this));
-                        callToActionView.setOnClickListener(new CallToActionClickListener(this));
-                        privacyView.setOnClickListener(new PrivacyPolicyClickListener(this));
-                        headlineView.setText(adTitle);
-                        bodyView.setText(adDescription);
-                        c_2.c(MainActivity.this).a(MainActivity.this).a(iconUrl).a(appIconView);
-                        c_2.d(getApplicationContext()).a(imageUrl).a(bigImageView);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }, new q.a_2() {
-            @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
-        a0.a(MainActivity.this).a(request);
+        Volley.newRequestQueue(MainActivity.this).add(request);
 
         galleryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -267,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
                 // below takes no action.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                         (!hasPermission(permissions[0]) || !hasPermission(permissions[1]))) {
-                    c.i.e.a_2.a(MainActivity.this,
+                    ActivityCompat.requestPermissions(MainActivity.this,
                             permissions,
                             100);
 
@@ -288,7 +226,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                         (!hasPermission(permissions[0]) || !hasPermission(permissions[1]))) {
-                    c.i.e.a_2.a(MainActivity.this,
+                    ActivityCompat.requestPermissions(MainActivity.this,
                             permissions,
                             100);
                 } else {
@@ -306,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                         (!hasPermission(permissions[0]) || !hasPermission(permissions[1]))) {
-                    c.i.e.a_2.a(MainActivity.this,
+                    ActivityCompat.requestPermissions(MainActivity.this,
                             permissions,
                             100);
                 } else {
@@ -323,7 +261,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                         (!hasPermission(permissions[0]) || !hasPermission(permissions[1]))) {
-                    c.i.e.a_2.a(MainActivity.this,
+                    ActivityCompat.requestPermissions(MainActivity.this,
                             permissions,
                             100);
                 } else {
@@ -345,6 +283,81 @@ public class MainActivity extends AppCompatActivity {
         });
 
     }
+
+    /**
+     * Response listener of the house-ad list request. It picks one entry and binds it to the
+     * slider's ad card; the card's click listeners reach this activity through mainActivity.
+     */
+    public class PrivacyPolicyHost implements Response.Listener {
+        public MainActivity mainActivity = MainActivity.this;
+
+        @Override
+        public void onResponse(Object response) {
+            try {
+                JSONObject jsonObject = new JSONObject((String) response);
+                JSONArray jArrayBig = jsonObject.optJSONArray("data");
+
+                List<Integer> bannerId = new ArrayList<>();
+                List<String> bannerImages = new ArrayList<>();
+                List<String> bannerLink = new ArrayList<>();
+                List<String> adIcon = new ArrayList<>();
+                List<String> adTitles = new ArrayList<>();
+                List<String> adDesc = new ArrayList<>();
+                for (int i = 0; i < jArrayBig.length(); i++) {
+
+                    JSONObject bannerDetails = jArrayBig.getJSONObject(i);
+                    // Entries whose package is already installed on this device are skipped,
+                    // so only apps the user does not have are offered.
+                    if (!isPackageInstalled(bannerDetails.optString("packagename").toString())) {
+                        String image = bannerDetails.optString("big_image").toString();
+                        String icon = bannerDetails.optString("icon");
+                        String title = bannerDetails.optString("App_title");
+                        String description = bannerDetails.optString("discription");
+                        Log.e("aaaa", "doInBackground: " + image + icon + title + description);
+                        // An entry is kept only if its big image is present; a literal "null"
+                        // string counts as missing. The six lists are appended together, so
+                        // one index n addresses the same entry in each.
+                        if (image != null && !image.isEmpty() && !image.equals("null")) {
+                            bannerId.add(bannerDetails.optInt("id"));
+                            bannerImages.add(image);
+                            bannerLink.add(bannerDetails.optString("url").toString());
+                            adIcon.add(icon);
+                            adTitles.add(title);
+                            adDesc.add(description);
+
+                        }
+                    }
+
+                }
+                // One surviving entry is picked at random; with an empty list nothing is
+                // bound. Example: three usable entries give n in 0..2.
+                if (bannerImages.size() > 0) {
+                    Random r = new Random();
+                    int n = r.nextInt(bannerImages.size());
+                    imageId = bannerId.get(n);
+                    imageUrl = bannerImages.get(n).toString();
+                    linkUrl = bannerLink.get(n).toString();
+                    iconUrl = adIcon.get(n).toString();
+                    adTitle = adTitles.get(n).toString();
+                    adDescription = adDesc.get(n).toString();
+                    Log.e("aaaa", "doInBackgroundehdfh: " + imageUrl + linkUrl + iconUrl + adTitle + adDescription);
+                    // These views are assigned only when the slider binds position 1; if the
+                    // response arrives before that, the null views throw and the catch below
+                    // swallows it, leaving the card unbound.
+                    bigImageView.setOnClickListener(new BannerClickListener(this));
+                    callToActionView.setOnClickListener(new CallToActionClickListener(this));
+                    privacyView.setOnClickListener(new PrivacyPolicyClickListener(this));
+                    headlineView.setText(adTitle);
+                    bodyView.setText(adDescription);
+                    Glide.with(MainActivity.this).load(iconUrl).into(appIconView);
+                    Glide.with(getApplicationContext()).load(imageUrl).into(bigImageView);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     public ImageView mainBackground;
 
     /**
@@ -449,7 +462,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     // The image is decoded with its larger side capped at the bigger of screen
                     // width and content height.
-                    AppState.selectedBitmap = k2.a(selectedUri, this, screenWidth > contentHeight ? screenWidth : contentHeight);
+                    AppState.selectedBitmap = BitmapUtils.loadBitmap(selectedUri, this, screenWidth > contentHeight ? screenWidth : contentHeight);
                 } catch (IOException e) {
                     e.printStackTrace();
                     // A decode IOException finishes this activity, yet the code below still runs
@@ -479,7 +492,7 @@ public class MainActivity extends AppCompatActivity {
                     alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
                     alertDialog.show();
                 } else if (AppState.selectedBitmap.getWidth() > screenWidth || AppState.selectedBitmap.getHeight() > contentHeight || (AppState.selectedBitmap.getWidth() < screenWidth && AppState.selectedBitmap.getHeight() < contentHeight)) {
-                    AppState.selectedBitmap = k2.a(AppState.selectedBitmap, screenWidth, contentHeight);
+                    AppState.selectedBitmap = BitmapUtils.fitBitmap(AppState.selectedBitmap, screenWidth, contentHeight);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -521,14 +534,14 @@ public class MainActivity extends AppCompatActivity {
      * Three fixed slider pages: 0 holds a network native ad, 1 the house ad filled by the ad-list
      * request, and the rest a static image.
      */
-    public class HomeSliderAdapter extends h_2 {
+    public class HomeSliderAdapter extends SliderViewAdapter {
 
         public HomeSliderAdapter(Context context) {
 
         }
 
         @Override
-        public void a(h_2.a_2 holder, int position) {
+        public void onBindViewHolder(SliderViewAdapter.ViewHolder holder, int position) {
             SliderViewHolder viewHolder = (SliderViewHolder) holder;
             View view = null;
             switch (position) {
@@ -559,11 +572,16 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 3;
         }
 
-        public class SliderViewHolder extends h_2.a_2 {
+        @Override
+        public SliderViewHolder onCreateViewHolder(ViewGroup parent) {
+            return new SliderViewHolder(getLayoutInflater().inflate(R.layout.slider_page, parent, false));
+        }
+
+        public class SliderViewHolder extends SliderViewAdapter.ViewHolder {
 
             public FrameLayout frame;
 

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.suit.common.AppState;
+import app.AppState;
 import app.adapter.StickerAdapter;
 
 import java.io.IOException;

@@ -25,19 +25,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.a.a.a.a.a_2;
-import h.a.a.a.a.b_2;
-import h.a.a.a.a.c_2;
-import h.a.a.a.a.f_2;
-import h.a.a.a.a.g_2;
-import h.a.a.a.a.j_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
 
-import suit.editor.core.AppState;
+import app.AppState;
 import app.adapter.FilterAdapter;
-import suit.editor.core.filter.FilterConstants;
-import suit.editor.core.filter.model.FilterItem;
+import app.camera.FilterConstants;
+import app.camera.gesture.FilterItem;
 
-import util.image.BitmapUtils;
+import common.image.BitmapUtils;
 
 import calletor.traditionalphotosuit.suiteditor.R;
 
@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Editing screen for AppState.image. It shows a scaled preview, applies one filter or slider
+ * Editing screen for AppState.bitmap. It shows a scaled preview, applies one filter or slider
  * adjustment at a time, and saves the rendered edit frame as a JPEG.
  */
 public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener, FilterAdapter.FilterSelectionListener, View.OnClickListener {
@@ -68,7 +68,7 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
     public ImageView contrastIcon;
     public FilterAdapter filterAdapter;
     public FrameLayout editFrame;
-    public a_2 gpuProcessor;
+    public GPUImage gpuProcessor;
     public ImageView hueIcon;
     public LinearLayout filterLayout;
     public RecyclerView filterRecycler;
@@ -106,7 +106,7 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
             decorView.setSystemUiVisibility(8192);
         }
         this.setContentView(R.layout.activity_photo_editing);
-        this.gpuProcessor = new a_2(this);
+        this.gpuProcessor = new GPUImage(this);
         doneButton = (ImageView) this.findViewById(R.id.done);
         backButton = (ImageView) this.findViewById(R.id.back);
         this.editFrame = (FrameLayout) this.findViewById(R.id.frame);
@@ -149,9 +149,9 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
         this.saturationSeekbar.setOnSeekBarChangeListener(this);
         this.sharpSeekbar.setOnSeekBarChangeListener(this);
         ImageView preview = this.previewImage;
-        // AppState.image must be set before this screen starts; a null image fails on the next
+        // AppState.bitmap must be set before this screen starts; a null image fails on the next
         // line.
-        Bitmap source = AppState.image;
+        Bitmap source = AppState.bitmap;
         // Scale the preview so that its longer side is 960 px
         int defaultWidth = 960;
         int defaultHeight = 960;
@@ -163,7 +163,7 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
             defaultWidth = source.getWidth() * 960 / source.getHeight();
         }
         // The scaled copy is only the first preview. Later filter and slider renders replace it
-        // with output built from the full-size AppState.image.
+        // with output built from the full-size AppState.bitmap.
         preview.setImageBitmap(Bitmap.createScaledBitmap(source, defaultWidth, defaultHeight, false));
         // The filter strip is the tool shown first; its icon state matches the filternew case in
         // onClick.
@@ -171,7 +171,7 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
         this.filterList.clear();
         // The list is replaced rather than filled, so the clear above has no lasting effect on
         // what the adapter receives.
-        this.filterList = BitmapUtils.getFilterList();
+        this.filterList = BitmapUtils.getFilterItems();
         this.filterAdapter = new FilterAdapter(this.activity, this.filterList);
         this.filterRecycler.setAdapter(this.filterAdapter);
         this.doneButton.setOnClickListener(new View.OnClickListener() {
@@ -202,12 +202,11 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
                 this.maxValue = 0.5F;
                 this.currentValue = this.maxValue - this.minValue;
                 this.currentValue = this.currentValue * (float) progress / 100.0F + minValue;
-                this.gpuProcessor.d = new b_2(this.currentValue);
-                this.gpuProcessor.b.a(this.gpuProcessor.d);
-                this.gpuProcessor.b();
-                // Each slider change renders the full-size AppState.image again on the UI thread,
+                this.gpuProcessor.setFilter(new GPUImageBrightnessFilter(this.currentValue));
+                this.gpuProcessor.requestRender();
+                // Each slider change renders the full-size AppState.bitmap again on the UI thread,
                 // so large images make every move slow.
-                this.filteredBitmap = this.gpuProcessor.a(AppState.image);
+                this.filteredBitmap = this.gpuProcessor.getBitmapWithFilterApplied(AppState.bitmap);
                 this.previewImage.setImageBitmap(this.filteredBitmap);
                 valueText = this.brightnessText;
                 valueText.setText(String.valueOf(progress));
@@ -218,10 +217,9 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
                 this.maxValue = 2.0F;
                 this.currentValue = this.maxValue - this.minValue;
                 this.currentValue = this.currentValue * (float) progress / 100.0F + minValue;
-                this.gpuProcessor.d = new j_2(this.currentValue);
-                this.gpuProcessor.b.a(this.gpuProcessor.d);
-                this.gpuProcessor.b();
-                this.filteredBitmap = this.gpuProcessor.a(AppState.image);
+                this.gpuProcessor.setFilter(new GPUImageSaturationFilter(this.currentValue));
+                this.gpuProcessor.requestRender();
+                this.filteredBitmap = this.gpuProcessor.getBitmapWithFilterApplied(AppState.bitmap);
                 this.previewImage.setImageBitmap(this.filteredBitmap);
                 valueText = this.saturationText;
                 valueText.setText(String.valueOf(progress));
@@ -232,10 +230,9 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
                 this.maxValue = 2.0F;
                 this.currentValue = this.maxValue - this.minValue;
                 this.currentValue = this.currentValue * (float) progress / 100.0F + minValue;
-                this.gpuProcessor.d = new c_2(this.currentValue);
-                this.gpuProcessor.b.a(this.gpuProcessor.d);
-                this.gpuProcessor.b();
-                this.filteredBitmap = this.gpuProcessor.a(AppState.image);
+                this.gpuProcessor.setFilter(new GPUImageContrastFilter(this.currentValue));
+                this.gpuProcessor.requestRender();
+                this.filteredBitmap = this.gpuProcessor.getBitmapWithFilterApplied(AppState.bitmap);
                 this.previewImage.setImageBitmap(this.filteredBitmap );
                 valueText = this.contrastText;
                 valueText.setText(String.valueOf(progress));
@@ -246,10 +243,9 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
                 this.maxValue = 1.0F;
                 this.currentValue = this.maxValue - this.minValue;
                 this.currentValue = this.currentValue * (float) progress / 100.0F + minValue;
-                this.gpuProcessor.d = new f_2(this.currentValue);
-                this.gpuProcessor.b.a(this.gpuProcessor.d);
-                this.gpuProcessor.b();
-                this.filteredBitmap = this.gpuProcessor.a(AppState.image);
+                this.gpuProcessor.setFilter(new GPUImageGaussianBlurFilter(this.currentValue));
+                this.gpuProcessor.requestRender();
+                this.filteredBitmap = this.gpuProcessor.getBitmapWithFilterApplied(AppState.bitmap);
                 this.previewImage.setImageBitmap(this.filteredBitmap);
                 valueText = this.vignetteText;
                 valueText.setText(String.valueOf(progress));
@@ -260,10 +256,9 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
                 this.maxValue = 360.0F;
                 this.currentValue = this.maxValue - this.minValue;
                 this.currentValue = this.currentValue * (float) progress / 100.0F + minValue;
-                this.gpuProcessor.d = new g_2(this.currentValue);
-                this.gpuProcessor.b.a(this.gpuProcessor.d);
-                this.gpuProcessor.b();
-                this.filteredBitmap = this.gpuProcessor.a(AppState.image);
+                this.gpuProcessor.setFilter(new GPUImageHueFilter(this.currentValue));
+                this.gpuProcessor.requestRender();
+                this.filteredBitmap = this.gpuProcessor.getBitmapWithFilterApplied(AppState.bitmap);
                 this.previewImage.setImageBitmap(this.filteredBitmap);
                 valueText = this.sharpText;
                 valueText.setText(String.valueOf(progress));
@@ -282,8 +277,8 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
     @Override
     public void onFilterSelected(int filterIndex) {
         try {
-            this.gpuProcessor.a(BitmapUtils.createFilter(filterIndex, this.activity));
-            this.filteredBitmap = this.gpuProcessor.a(AppState.image);
+            this.gpuProcessor.setFilter(BitmapUtils.getFilter(filterIndex, this.activity));
+            this.filteredBitmap = this.gpuProcessor.getBitmapWithFilterApplied(AppState.bitmap);
             this.previewImage.setImageBitmap(this.filteredBitmap);
         } catch (NullPointerException | OutOfMemoryError e) {
             e.printStackTrace();
@@ -420,9 +415,9 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
                 PhotoEditingActivity.this.savedBitmap = Bitmap.createBitmap(PhotoEditingActivity.this.editFrame.getDrawingCache());
                 PhotoEditingActivity.this.editFrame.setDrawingCacheEnabled(false);
                 PhotoEditingActivity.this.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                // Later screens read the saved, edited result from AppState.image instead of the
+                // Later screens read the saved, edited result from AppState.bitmap instead of the
                 // original.
-                AppState.image = PhotoEditingActivity.this.savedBitmap;
+                AppState.bitmap = PhotoEditingActivity.this.savedBitmap;
                 // The stream is closed only on success. If compress or a step before it throws,
                 // the catch below just logs the error.
                 out.flush();

@@ -1,6 +1,6 @@
 package calletor.traditionalphotosuit.suiteditor.activity;
 
-import app.image.BitmapUtils;
+import common.image.BitmapUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -46,14 +46,14 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import app.common.text.util.PathBuilder;
-import editor.suit.core.AdHelper;
-import editor.suit.core.AppState;
+import app.suit.editor.AdHelper;
+import app.AppState;
 import app.events.StyleStickerNativeAdListener;
 import app.events.StyleStickerAdListener;
 import app.adapter.FilterAdapter;
-import editor.suit.core.model.filter.FilterItem;
-import editor.suit.core.sticker.DrawableSticker;
-import editor.suit.core.sticker.TextSticker;
+import app.camera.gesture.FilterItem;
+import app.sticker.DrawableSticker;
+import app.sticker.TextSticker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,7 +65,7 @@ import calletor.traditionalphotosuit.suiteditor.sticker.StickerView;
 
 /**
  * Editor screen that layers filters, drawable stickers and text stickers over
- * AppState.currentBitmap, then saves the composed frame as a JPEG.
+ * AppState.bitmap, then saves the composed frame as a JPEG.
  */
 public class StyleStickerActivity extends Activity implements FilterAdapter.FilterSelectionListener  {
 
@@ -186,10 +186,10 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
         textLayout = findViewById(R.id.stitext_layss);
 
 
-        // AppState.currentBitmap is shared global state set by an earlier screen; a failure here
+        // AppState.bitmap is shared global state set by an earlier screen; a failure here
         // is only logged and the screen opens without an image.
         try {
-            displayImage.setImageBitmap(AppState.currentBitmap);
+            displayImage.setImageBitmap(AppState.bitmap);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -315,25 +315,25 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
             try {
                 TextSticker textSticker = new TextSticker(this);
                 textSticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.transparent_background));
-                textSticker.text = intent.getStringExtra(AppState.textExtraKey);
-                int color = intent.getIntExtra(AppState.colorExtraKey, Color.BLACK);
+                textSticker.text = intent.getStringExtra(AppState.TEXT_STRING);
+                int color = intent.getIntExtra(AppState.TEXT_COLOR, Color.BLACK);
                 textSticker.textPaint.setColor(color);
                 try {
                     // A missing font extra throws here and is caught, leaving the default
                     // typeface; an empty string also keeps the default.
-                    if (!intent.getStringExtra(AppState.fontExtraKey).equalsIgnoreCase("")) {
-                        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), intent.getStringExtra(AppState.fontExtraKey));
+                    if (!intent.getStringExtra(AppState.TEXT_FAMILY).equalsIgnoreCase("")) {
+                        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), intent.getStringExtra(AppState.TEXT_FAMILY));
                         textSticker.textPaint.setTypeface(createFromAsset);
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
                 textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
-                // The text size is set to 20sp after resizeText, and maxTextSizePixels is taken
+                // The text size is set to 20sp after updateLayout, and textSize is taken
                 // from that size, so the order of these three lines matters.
-                textSticker.resizeText();
-                textSticker.textPaint.setTextSize(textSticker.convertSpToPx(20.0f));
-                textSticker.maxTextSizePixels = textSticker.textPaint.getTextSize();
+                textSticker.updateLayout();
+                textSticker.textPaint.setTextSize(textSticker.spToPx(20.0f));
+                textSticker.textSize = textSticker.textPaint.getTextSize();
                 this.stickerView.addTextSticker(textSticker);
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -343,13 +343,13 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
 
     /**
      * Called by FilterAdapter with the tapped position; the filter is always applied to the
-     * unfiltered AppState.currentBitmap, so filters do not stack. Any failure is silently ignored.
+     * unfiltered AppState.bitmap, so filters do not stack. Any failure is silently ignored.
      */
     @Override
     public void onFilterSelected(int i) {
         try {
             this.filterHelper.setFilter(BitmapUtils.getFilter(i, StyleStickerActivity.this));
-            this.filteredBitmap = this.filterHelper.getBitmapWithFilterApplied(AppState.currentBitmap);
+            this.filteredBitmap = this.filterHelper.getBitmapWithFilterApplied(AppState.bitmap);
             this.displayImage.setImageBitmap(this.filteredBitmap);
         } catch (Exception e) {
         }
@@ -498,7 +498,7 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
 
 
     /**
-     * Writes the composed frameLayout to external storage, updates AppState.currentBitmap with it,
+     * Writes the composed frameLayout to external storage, updates AppState.bitmap with it,
      * then opens SaveImageActivity and tries to show an ad.
      */
     public class SaveImageTask extends AsyncTask {
@@ -535,9 +535,9 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
 
                 savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 
-                // Later screens read the saved composite from AppState.currentBitmap, not from the
+                // Later screens read the saved composite from AppState.bitmap, not from the
                 // file.
-                AppState.currentBitmap = savedBitmap;
+                AppState.bitmap = savedBitmap;
 
                 fileOutputStream.flush();
                 fileOutputStream.close();

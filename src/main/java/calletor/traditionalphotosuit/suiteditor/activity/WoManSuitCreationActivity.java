@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import editor.suit.core.AppState;
+import app.AppState;
 import app.adapter.GalleryAdapter;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package calletor.traditionalphotosuit.suiteditor.eraserActivity;
 
-import common.util.BitmapUtils;
+import common.image.BitmapUtils;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -33,7 +33,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import calletor.traditionalphotosuit.suiteditor.R;
 
-import app.eraser.ui.AppState;
+import app.AppState;
 import eraser.ui.listeners.OffsetSeekListener;
 import eraser.ui.listeners.RadiusSeekListener;
 import eraser.ui.listeners.RedoClickListener;
@@ -162,7 +162,7 @@ public class EraseActivity extends AppCompatActivity {
         this.backgroundImage = (ImageView) findViewById(R.id.tbg_img);
         this.suitImage = (ImageView) findViewById(R.id.suitimage);
         try {
-            suitImage.setImageBitmap(AppState.previewBitmap);
+            suitImage.setImageBitmap(AppState.eraseBitmap);
         } catch (Exception e) {
         }
 
@@ -238,7 +238,7 @@ public class EraseActivity extends AppCompatActivity {
     }
 
     public final void importImage() {
-        this.sourceBitmap = AppState.importedBitmap;
+        this.sourceBitmap = AppState.bitmap;
         this.importFailed = false;
         this.progressDialog = ProgressDialog.show(this, "", getResources().getString(R.string.importing_image), true);
         this.progressDialog.setCancelable(false);
@@ -507,7 +507,18 @@ public class EraseActivity extends AppCompatActivity {
 
     public ShaderView shaderView;
 
-    public static Bitmap cutoutBitmap;
+    public static Bitmap cachedBitmap;
+
+    /**
+     * Holds the screen for VisibilityRunnable, which shows or hides its seek bar container.
+     */
+    public static class ControlsHolder {
+        public final EraseActivity activity;
+
+        public ControlsHolder(EraseActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     /**
      * Takes the id of a tool's layout container, not of its button. Each branch shows that tool's

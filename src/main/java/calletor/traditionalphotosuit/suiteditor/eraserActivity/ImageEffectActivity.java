@@ -22,21 +22,21 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.m.a.h_2;
-import c.m.a.i_2;
-import c.m.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import app.photo.suit.AppState;
+import app.AppState;
 import app.background.BackgroundCategoryFragment;
 import app.background.BackgroundCategoryFragment.CategorySelectionListener;
 import app.background.BackgroundSelectionListener;
 
 import calletor.traditionalphotosuit.suiteditor.R;
-import calletor.traditionalphotosuit.suiteditor.activity.ImageOverlayActivity;
+import calletor.traditionalphotosuit.suiteditor.activity.ExitHelper;
+import calletor.traditionalphotosuit.suiteditor.activity.StyleStickerActivity;
 import calletor.traditionalphotosuit.suiteditor.activity.WoManSuitListActivity;
 
 /**
@@ -68,28 +68,27 @@ public class ImageEffectActivity extends AppCompatActivity implements Background
      * repeated taps reuse one instance found by its tag.
      */
     public void showStickerFragment() {
-        h_2 fragmentManager = r();
-        stickerFragment = (BackgroundCategoryFragment) fragmentManager.a("myStickerFragmentTag");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        stickerFragment = (BackgroundCategoryFragment) fragmentManager.findFragmentByTag("myStickerFragmentTag");
         if (stickerFragment == null) {
             stickerFragment = new BackgroundCategoryFragment();
             Bundle bundle = new Bundle();
             bundle.putString("tabposition", "0");
             bundle.putString("hex", "no");
-            stickerFragment.e(bundle);
+            stickerFragment.setArguments(bundle);
 
-            i_2 fragmentManagerImpl = (i_2) fragmentManager;
-            o backStackRecord = new c.m.a.a_2(fragmentManagerImpl);
-            backStackRecord.a(R.id.sticker_grid_fragment_container, stickerFragment, "myStickerFragmentTag", 1);
-            backStackRecord.a();
+            FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+            backStackRecord.add(R.id.sticker_grid_fragment_container, stickerFragment, "myStickerFragmentTag");
+            backStackRecord.commit();
             // The selection listener is attached only when the fragment is created here; a
             // fragment found by tag keeps whatever listener it already had.
             stickerFragment.onSelectionEvent(getStickerListener());
         } else {
             // The return value is ignored; this only makes sure the lazily built listener exists.
             getStickerListener();
-            o beginTransaction = r().a();
-            beginTransaction.d(stickerFragment);
-            beginTransaction.a();
+            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+            beginTransaction.show(stickerFragment);
+            beginTransaction.commit();
         }
     }
 
@@ -146,7 +145,7 @@ public class ImageEffectActivity extends AppCompatActivity implements Background
         // The shared photo may be absent or too large to show; either failure is logged and the
         // screen opens without it.
         try {
-            image.setImageBitmap(AppState.imageBitmap);
+            image.setImageBitmap(AppState.bitmap);
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e2) {
@@ -229,13 +228,13 @@ public class ImageEffectActivity extends AppCompatActivity implements Background
                     // The drawing cache must be enabled before it is read, and the bitmap is
                     // copied so that it stays valid once the cache is disabled.
                     mainParentLayout.setDrawingCacheEnabled(true);
-                    AppState.imageBitmap = Bitmap.createBitmap(mainParentLayout.getDrawingCache());
+                    AppState.bitmap = Bitmap.createBitmap(mainParentLayout.getDrawingCache());
                     mainParentLayout.setDrawingCacheEnabled(false);
                 } catch (Exception ignored) {
                 }
                 // The next screen starts even if the capture failed, and it then reads whatever
                 // bitmap shared state already held.
-                Intent intent = new Intent(ImageEffectActivity.this, ImageOverlayActivity.class);
+                Intent intent = new Intent(ImageEffectActivity.this, StyleStickerActivity.class);
                 startActivity(intent);
                 try {
                     // The ad is shown only if it has finished loading by the time of the tap;
@@ -374,7 +373,7 @@ public class ImageEffectActivity extends AppCompatActivity implements Background
 
     @Override
     public void onBackPressed() {
-        ExitHandler.onExit();
+        ExitHelper.onExit();
         finish();
     }
     
@@ -429,7 +428,7 @@ public class ImageEffectActivity extends AppCompatActivity implements Background
     @Override
     public void onSelectionChanged() {
         try {
-            templateBgImage.setImageBitmap(BitmapUtils.backgroundBitmap);
+            templateBgImage.setImageBitmap(BitmapUtils.selectedBitmap);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -449,13 +448,13 @@ public class ImageEffectActivity extends AppCompatActivity implements Background
         // A result of -1 is RESULT_OK, so cancelled pickers leave the current images in place.
         if (resultCode == -1 && requestCode == 555) {
             try {
-                suitImage.setImageBitmap(AppState.suitBitmap);
+                suitImage.setImageBitmap(AppState.selectedBitmap);
             } catch (Exception ignored) {
             }
         }
         if (resultCode == -1 && requestCode == 222) {
             try {
-                image.setImageBitmap(AppState.imageBitmap);
+                image.setImageBitmap(AppState.bitmap);
             } catch (Exception ignored) {
             }
         }

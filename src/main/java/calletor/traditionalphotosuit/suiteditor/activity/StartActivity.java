@@ -1,0 +1,147 @@
+package calletor.traditionalphotosuit.suiteditor.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import app.AdItem;
+import app.AppState;
+import app.adapter.AdsAdapter;
+import app.events.StartAdListener;
+import app.events.StartErrorListener;
+import app.events.StartNativeAdListener;
+import app.events.StartStickerListener;
+
+import java.util.ArrayList;
+
+import calletor.traditionalphotosuit.suiteditor.R;
+
+/**
+ * The launcher: a grid of house ads for apps not installed, a native-ad slot, and the ways into
+ * the main screen and the feedback screen.
+ */
+public class StartActivity extends AppCompatActivity {
+
+    public ArrayList<AdItem> adItems = new ArrayList<>();
+    public AdsAdapter adsAdapter;
+    public RecyclerView adRecyclerView;
+    /**
+     * Number of grid columns.
+     */
+    public int spanCount = 3;
+    public UnifiedNativeAd nativeAd;
+    public FrameLayout adPlaceholder;
+    public TextView startButton, feedbackButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = this.getWindow();
+            View decor = getWindow().getDecorView();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.setStatusBarColor(getResources().getColor(R.color.statusbar));
+            decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+        setContentView(R.layout.activity_start);
+        adRecyclerView = findViewById(R.id.start_ads_grid);
+        adPlaceholder = findViewById(R.id.start_native_ad);
+        startButton = findViewById(R.id.start_button);
+        feedbackButton = findViewById(R.id.feedback_button);
+
+        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(0, AppState.customAdUrl, new StartStickerListener(this), new StartErrorListener(this)));
+
+        AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_add));
+        builder.forUnifiedNativeAd(new StartNativeAdListener(this));
+        builder.withAdListener(new StartAdListener(this)).build().loadAd(new AdRequest.Builder().build());
+
+        startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(StartActivity.this, MainActivity.class));
+            }
+        });
+        feedbackButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(StartActivity.this, FeedbackActivity.class));
+            }
+        });
+    }
+
+    @SuppressLint("WrongConstant")
+    public boolean isAppInstalled(String packageName) {
+        try {
+            getApplicationContext().getPackageManager().getPackageInfo(packageName, 1);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Binds a loaded native ad to its view. Body and call-to-action stay INVISIBLE when absent,
+     * keeping their space, while a missing icon is GONE; setNativeAd must come last so the SDK
+     * registers the assets set above.
+     */
+    public final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+
+        if (nativeAd.getBody() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        }
+
+        if (nativeAd.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        }
+
+        if (nativeAd.getIcon() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        adView.setNativeAd(nativeAd);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+}
