@@ -53,7 +53,9 @@ public class StubServer {
         keyManagers.init(keyStore, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keyManagers.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        String address = Files.readAllLines(new File(System.getProperty("jdk.net.hosts.file")).toPath()).stream()
+                .filter(line -> !line.startsWith("#") && !line.isBlank()).findFirst().get().split("\\s+")[0];
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(address), 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", StubServer::handle);
         server.setExecutor(Executors.newCachedThreadPool());
