@@ -1,39 +1,23 @@
 package app.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
+import android.widget.BaseAdapter;
 
-import androidx.fragment.app.Fragment;
-
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import app.adapter.MustacheStickerAdapter;
-import app.events.SixPageStickerClickListener;
-import calletor.traditionalphotosuit.suiteditor.R;
 
 /**
- * The "Hair Sticker" tab: a grid of the mustachesticker assets; a tap picks that sticker.
+ * The "Hair Sticker" tab: the mustachesticker assets.
  */
-public class SixPageFifthFragment extends Fragment {
-    public GridView stickerGrid;
+public class SixPageFifthFragment extends StickerGridFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_hair_sticker, container, false);
-        ArrayList<String> stickerNames = new ArrayList<>();
-        try {
-            stickerNames = new ArrayList<>(Arrays.asList(getActivity().getAssets().list("mustachesticker")));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        stickerGrid = (GridView) rootView.findViewById(R.id.stickergrid);
-        stickerGrid.setAdapter(new MustacheStickerAdapter(getActivity(), stickerNames));
-        stickerGrid.setOnItemClickListener(new SixPageStickerClickListener(getActivity(), "mustachesticker", stickerNames));
-        return rootView;
+    public String folder() {
+        return "mustachesticker";
+    }
+
+    @Override
+    public BaseAdapter createAdapter(ArrayList<String> stickerNames) {
+        return new MustacheStickerAdapter(getActivity(), stickerNames);
     }
 }

@@ -1,39 +1,23 @@
 package app.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
+import android.widget.BaseAdapter;
 
-import androidx.fragment.app.Fragment;
-
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import app.adapter.HairAdapter;
-import app.events.SixPageStickerClickListener;
-import calletor.traditionalphotosuit.suiteditor.R;
 
 /**
- * The "Hair" tab: a grid of the hairsticker assets; a tap picks that sticker.
+ * The "Hair" tab: the hairsticker assets.
  */
-public class SixPageFirstFragment extends Fragment {
-    public GridView stickerGrid;
+public class SixPageFirstFragment extends StickerGridFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_hair, container, false);
-        ArrayList<String> stickerNames = new ArrayList<>();
-        try {
-            stickerNames = new ArrayList<>(Arrays.asList(getActivity().getAssets().list("hairsticker")));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        stickerGrid = (GridView) rootView.findViewById(R.id.stickergrid);
-        stickerGrid.setAdapter(new HairAdapter(getActivity(), stickerNames));
-        stickerGrid.setOnItemClickListener(new SixPageStickerClickListener(getActivity(), "hairsticker", stickerNames));
-        return rootView;
+    public String folder() {
+        return "hairsticker";
+    }
+
+    @Override
+    public BaseAdapter createAdapter(ArrayList<String> stickerNames) {
+        return new HairAdapter(getActivity(), stickerNames);
     }
 }

@@ -1,39 +1,23 @@
 package app.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
+import android.widget.BaseAdapter;
 
-import androidx.fragment.app.Fragment;
-
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import app.adapter.BeardAdapter;
-import app.events.SixPageStickerClickListener;
-import calletor.traditionalphotosuit.suiteditor.R;
 
 /**
- * The "Jewellery" tab: a grid of the beardsticker assets; a tap picks that sticker.
+ * The "Jewellery" tab: the beardsticker assets.
  */
-public class SixPageSecondFragment extends Fragment {
-    public GridView stickerGrid;
+public class SixPageSecondFragment extends StickerGridFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_jewellery, container, false);
-        ArrayList<String> stickerNames = new ArrayList<>();
-        try {
-            stickerNames = new ArrayList<>(Arrays.asList(getActivity().getAssets().list("beardsticker")));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        stickerGrid = (GridView) rootView.findViewById(R.id.stickergrid);
-        stickerGrid.setAdapter(new BeardAdapter(getActivity(), stickerNames));
-        stickerGrid.setOnItemClickListener(new SixPageStickerClickListener(getActivity(), "beardsticker", stickerNames));
-        return rootView;
+    public String folder() {
+        return "beardsticker";
+    }
+
+    @Override
+    public BaseAdapter createAdapter(ArrayList<String> stickerNames) {
+        return new BeardAdapter(getActivity(), stickerNames);
     }
 }

@@ -1,39 +1,23 @@
 package app.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
+import android.widget.BaseAdapter;
 
-import androidx.fragment.app.Fragment;
-
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import app.adapter.TattooAdapter;
-import app.events.SixPageStickerClickListener;
-import calletor.traditionalphotosuit.suiteditor.R;
 
 /**
- * The "Tattoos Sticker" tab: a grid of the tatoossticker assets; a tap picks that sticker.
+ * The "Tattoos Sticker" tab: the tatoossticker assets.
  */
-public class SixPageSixthFragment extends Fragment {
-    public GridView stickerGrid;
+public class SixPageSixthFragment extends StickerGridFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_tattoo, container, false);
-        ArrayList<String> stickerNames = new ArrayList<>();
-        try {
-            stickerNames = new ArrayList<>(Arrays.asList(getActivity().getAssets().list("tatoossticker")));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        stickerGrid = (GridView) rootView.findViewById(R.id.stickergrid);
-        stickerGrid.setAdapter(new TattooAdapter(getActivity(), stickerNames));
-        stickerGrid.setOnItemClickListener(new SixPageStickerClickListener(getActivity(), "tatoossticker", stickerNames));
-        return rootView;
+    public String folder() {
+        return "tatoossticker";
+    }
+
+    @Override
+    public BaseAdapter createAdapter(ArrayList<String> stickerNames) {
+        return new TattooAdapter(getActivity(), stickerNames);
     }
 }

@@ -1,39 +1,23 @@
 package app.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
+import android.widget.BaseAdapter;
 
-import androidx.fragment.app.Fragment;
-
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import app.adapter.CapAdapter;
-import app.events.SixPageStickerClickListener;
-import calletor.traditionalphotosuit.suiteditor.R;
 
 /**
- * The "Cap" tab: a grid of the cap assets; a tap picks that sticker.
+ * The "Cap" tab: the cap assets.
  */
-public class SixPageThirdFragment extends Fragment {
-    public GridView stickerGrid;
+public class SixPageThirdFragment extends StickerGridFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_cap, container, false);
-        ArrayList<String> stickerNames = new ArrayList<>();
-        try {
-            stickerNames = new ArrayList<>(Arrays.asList(getActivity().getAssets().list("cap")));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        stickerGrid = (GridView) rootView.findViewById(R.id.stickergrid);
-        stickerGrid.setAdapter(new CapAdapter(getActivity(), stickerNames));
-        stickerGrid.setOnItemClickListener(new SixPageStickerClickListener(getActivity(), "cap", stickerNames));
-        return rootView;
+    public String folder() {
+        return "cap";
+    }
+
+    @Override
+    public BaseAdapter createAdapter(ArrayList<String> stickerNames) {
+        return new CapAdapter(getActivity(), stickerNames);
     }
 }

@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity {
      * keeping their space, while a missing icon is GONE; setNativeAd must come last so the SDK
      * registers the assets set above.
      */
-    public final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
