@@ -66,9 +66,9 @@ public class GalleryCropClickListener implements View.OnClickListener {
                 // A null bitmap shows an error dialog, but the crop screen is still started below.
                 if (AppState.bitmap == null) {
                     int sdkVersion = Build.VERSION.SDK_INT;
-                    // Built from the base context, not the activity, so showing it depends on that
-                    // context allowing windows.
-                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(galleryActivity.getBaseContext(), android.R.style.Theme_DeviceDefault_Dialog);
+                    // Built from the activity: a dialog needs the window token only an activity
+                    // context carries.
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(galleryActivity, android.R.style.Theme_DeviceDefault_Dialog);
                     alertDialogBuilder.setTitle(galleryActivity.getResources().getString(R.string.app_name));
                     alertDialogBuilder.setMessage(galleryActivity.getResources().getString(R.string.import_error)).setCancelable(false)
                             .setPositiveButton(galleryActivity.getResources().getString(R.string.ok),
@@ -135,7 +135,7 @@ public class GalleryCropClickListener implements View.OnClickListener {
                 // starts.
                 if (AppState.bitmap == null) {
                     int sdkVersion = Build.VERSION.SDK_INT;
-                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(galleryActivity.getBaseContext(), android.R.style.Theme_DeviceDefault_Dialog);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(galleryActivity, android.R.style.Theme_DeviceDefault_Dialog);
                     alertDialogBuilder.setTitle(galleryActivity.getResources().getString(R.string.app_name));
                     alertDialogBuilder.setMessage(galleryActivity.getResources().getString(R.string.import_error)).setCancelable(false)
                             .setPositiveButton(galleryActivity.getResources().getString(R.string.ok),
@@ -191,7 +191,7 @@ public class GalleryCropClickListener implements View.OnClickListener {
                 // A null bitmap shows the error dialog yet cropping still starts.
                 if (AppState.bitmap == null) {
                     int sdkVersion = Build.VERSION.SDK_INT;
-                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(galleryActivity.getBaseContext(), android.R.style.Theme_DeviceDefault_Dialog);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(galleryActivity, android.R.style.Theme_DeviceDefault_Dialog);
                     alertDialogBuilder.setTitle(galleryActivity.getResources().getString(R.string.app_name));
                     alertDialogBuilder.setMessage(galleryActivity.getResources().getString(R.string.import_error)).setCancelable(false)
                             .setPositiveButton(galleryActivity.getResources().getString(R.string.ok),
