@@ -106,6 +106,11 @@ public class ImageZoomView extends ImageView implements ScaleTarget {
     public void zoomTo(float scale, float x, float y) {
         float factor = scale / getScale();
         zoomMatrix.postScale(factor, factor, x, y);
+        // the product can miss scale by a rounding step (2.9999998 for 3), and the double tap
+        // compares the scale with midScale and maxScale: set it exactly
+        zoomMatrix.getValues(matrixValues);
+        matrixValues[Matrix.MSCALE_X] = matrixValues[Matrix.MSCALE_Y] = scale;
+        zoomMatrix.setValues(matrixValues);
         updateState();
         refreshView();
     }
