@@ -22,7 +22,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,23 +121,6 @@ public class EditorsTest {
                 && Math.abs(Color.blue(a) - Color.blue(b)) < 40;
     }
 
-    /** A touch event with one pointer per (x, y) pair. */
-    static MotionEvent touch(long time, int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        return MotionEvent.obtain(time, time, action, n, props, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
-    }
 
     static final int SECOND_DOWN = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 
@@ -266,17 +248,17 @@ public class EditorsTest {
         Sticker top = a.stickerView.stickers.get(1);
         PointF c0 = top.getMappedCenter();
         float edge = top.getCornerPoints()[2] - top.getCornerPoints()[0];
-        a.stickerView.dispatchTouchEvent(touch(0, MotionEvent.ACTION_DOWN, c0.x, c0.y));
-        a.stickerView.dispatchTouchEvent(touch(0, MotionEvent.ACTION_MOVE, c0.x - 20, c0.y + 30));
-        a.stickerView.dispatchTouchEvent(touch(0, MotionEvent.ACTION_UP, c0.x - 20, c0.y + 30));
+        a.stickerView.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_DOWN, c0.x, c0.y));
+        a.stickerView.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_MOVE, c0.x - 20, c0.y + 30));
+        a.stickerView.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_UP, c0.x - 20, c0.y + 30));
         PointF c = top.getMappedCenter();
         assertEquals(c0.x - 20, c.x, 0.5f);
         assertEquals(c0.y + 30, c.y, 0.5f);
         assertEquals(c0.x, first.getMappedCenter().x, 0.5f);
-        a.stickerView.dispatchTouchEvent(touch(0, MotionEvent.ACTION_DOWN, c.x - 20, c.y));
-        a.stickerView.dispatchTouchEvent(touch(0, SECOND_DOWN, c.x - 20, c.y, c.x + 20, c.y));
-        a.stickerView.dispatchTouchEvent(touch(0, MotionEvent.ACTION_MOVE, c.x, c.y - 30, c.x, c.y + 30));
-        a.stickerView.dispatchTouchEvent(touch(0, MotionEvent.ACTION_UP, c.x, c.y - 30));
+        a.stickerView.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_DOWN, c.x - 20, c.y));
+        a.stickerView.dispatchTouchEvent(Host.touch(0, SECOND_DOWN, c.x - 20, c.y, c.x + 20, c.y));
+        a.stickerView.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_MOVE, c.x, c.y - 30, c.x, c.y + 30));
+        a.stickerView.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_UP, c.x, c.y - 30));
         float[] p = top.getCornerPoints();
         assertEquals(0, p[2] - p[0], 0.5f);
         assertEquals(1.5f * edge, p[3] - p[1], 0.5f);
@@ -384,22 +366,22 @@ public class EditorsTest {
         float[] cycle = {view.midScale, view.maxScale, view.minScale};
         for (float expected : cycle) {
             long t = SystemClock.uptimeMillis();
-            view.dispatchTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 100, 100));
-            view.dispatchTouchEvent(touch(t + 10, MotionEvent.ACTION_UP, 100, 100));
-            view.dispatchTouchEvent(touch(t + 80, MotionEvent.ACTION_DOWN, 100, 100));
-            view.dispatchTouchEvent(touch(t + 90, MotionEvent.ACTION_UP, 100, 100));
+            view.dispatchTouchEvent(Host.touch(t, MotionEvent.ACTION_DOWN, 100, 100));
+            view.dispatchTouchEvent(Host.touch(t + 10, MotionEvent.ACTION_UP, 100, 100));
+            view.dispatchTouchEvent(Host.touch(t + 80, MotionEvent.ACTION_DOWN, 100, 100));
+            view.dispatchTouchEvent(Host.touch(t + 90, MotionEvent.ACTION_UP, 100, 100));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             assertEquals(expected, view.getScale(), 1e-3f);
         }
         // fingers 400 px apart spread to 1000 (the gesture starts), then to 1500: x1.5; far past: the maximum
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 10, 100));
-        view.dispatchTouchEvent(touch(t, SECOND_DOWN, 10, 100, 410, 100));
+        view.dispatchTouchEvent(Host.touch(t, MotionEvent.ACTION_DOWN, 10, 100));
+        view.dispatchTouchEvent(Host.touch(t, SECOND_DOWN, 10, 100, 410, 100));
         for (float x : new float[]{1010, 1210, 1510}) {
-            view.dispatchTouchEvent(touch(t += 20, MotionEvent.ACTION_MOVE, 10, 100, x, 100));
+            view.dispatchTouchEvent(Host.touch(t += 20, MotionEvent.ACTION_MOVE, 10, 100, x, 100));
         }
         assertEquals(1.5f, view.getScale(), 0.01f);
-        view.dispatchTouchEvent(touch(t += 20, MotionEvent.ACTION_MOVE, 10, 100, 5000, 100));
+        view.dispatchTouchEvent(Host.touch(t += 20, MotionEvent.ACTION_MOVE, 10, 100, 5000, 100));
         assertEquals(view.maxScale, view.getScale(), 1e-3f);
     }
 

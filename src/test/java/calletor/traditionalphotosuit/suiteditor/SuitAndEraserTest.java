@@ -91,21 +91,6 @@ public class SuitAndEraserTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A touch event with one pointer per (x, y) pair. */
-    static MotionEvent ev(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        return MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
 
     static final int POINTER_DOWN = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
     static final int POINTER_UP = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
@@ -138,23 +123,23 @@ public class SuitAndEraserTest {
         ImageEffectActivity composer = composer();
         assertSame(photo, shown(composer.image));
         // drag by (30, 20)
-        composer.image.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 10, 10));
-        composer.image.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 40, 30));
-        composer.image.dispatchTouchEvent(ev(MotionEvent.ACTION_UP, 40, 30));
+        composer.image.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_DOWN, 10, 10));
+        composer.image.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_MOVE, 40, 30));
+        composer.image.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_UP, 40, 30));
         Matrix expected = new Matrix();
         expected.setTranslate(30, 20);
         assertMatrix(expected, composer.image.getImageMatrix());
         // pinch: fingers 100 px apart spread to 200 px, about their midpoint (150, 100)
-        composer.image.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 100, 100));
-        composer.image.dispatchTouchEvent(ev(POINTER_DOWN, 100, 100, 200, 100));
-        composer.image.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 50, 100, 250, 100));
+        composer.image.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_DOWN, 100, 100));
+        composer.image.dispatchTouchEvent(Host.touch(0, POINTER_DOWN, 100, 100, 200, 100));
+        composer.image.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_MOVE, 50, 100, 250, 100));
         Matrix pinched = new Matrix(expected);
         pinched.postScale(4, 4, 150, 100); // the scale is the ratio of squared spacings
         assertMatrix(pinched, composer.image.getImageMatrix());
         // rotate: the same fingers turned a quarter turn, rotating about the view's centre
-        composer.image.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 150, 50, 150, 150));
-        composer.image.dispatchTouchEvent(ev(POINTER_UP, 150, 50, 150, 150));
-        composer.image.dispatchTouchEvent(ev(MotionEvent.ACTION_UP, 150, 50));
+        composer.image.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_MOVE, 150, 50, 150, 150));
+        composer.image.dispatchTouchEvent(Host.touch(0, POINTER_UP, 150, 50, 150, 150));
+        composer.image.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_UP, 150, 50));
         expected.postRotate(90, composer.image.getMeasuredWidth() / 2, composer.image.getMeasuredHeight() / 2);
         assertMatrix(expected, composer.image.getImageMatrix());
 
@@ -257,9 +242,9 @@ public class SuitAndEraserTest {
             view.bitmapToView().mapPoints(p);
             p[1] += view.getOffset() / view.zoomLevel; // the finger sits below the brush point
             int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(ev(action, p[0], p[1]));
+            view.dispatchTouchEvent(Host.touch(0, action, p[0], p[1]));
             if (i == xy.length - 2) {
-                view.dispatchTouchEvent(ev(MotionEvent.ACTION_UP, p[0], p[1]));
+                view.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_UP, p[0], p[1]));
             }
         }
     }
@@ -335,9 +320,9 @@ public class SuitAndEraserTest {
         // zoom and pan moves the layer and draws nothing
         eraser.zoomButton.performClick();
         Bitmap before = b.copy(Bitmap.Config.ARGB_8888, false);
-        eraser.mainLayout.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 100, 100));
-        eraser.mainLayout.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 130, 100));
-        eraser.mainLayout.dispatchTouchEvent(ev(MotionEvent.ACTION_UP, 130, 100));
+        eraser.mainLayout.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_DOWN, 100, 100));
+        eraser.mainLayout.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_MOVE, 130, 100));
+        eraser.mainLayout.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_UP, 130, 100));
         assertEquals(30, eraser.mainLayout.getTranslationX(), 0.01);
         assertTrue(before.sameAs(b));
 
@@ -395,11 +380,11 @@ public class SuitAndEraserTest {
 
     /** Two fingers from (x0, y0, x1, y1) to (x2, y2, x3, y3). */
     static void pinch(MaskTouchListener listener, View view, float... f) {
-        listener.onTouch(view, ev(MotionEvent.ACTION_DOWN, f[0], f[1]));
-        listener.onTouch(view, ev(POINTER_DOWN, f[0], f[1], f[2], f[3]));
-        listener.onTouch(view, ev(MotionEvent.ACTION_MOVE, f[4], f[5], f[6], f[7]));
-        listener.onTouch(view, ev(POINTER_UP, f[4], f[5], f[6], f[7]));
-        listener.onTouch(view, ev(MotionEvent.ACTION_UP, f[4], f[5]));
+        listener.onTouch(view, Host.touch(0, MotionEvent.ACTION_DOWN, f[0], f[1]));
+        listener.onTouch(view, Host.touch(0, POINTER_DOWN, f[0], f[1], f[2], f[3]));
+        listener.onTouch(view, Host.touch(0, MotionEvent.ACTION_MOVE, f[4], f[5], f[6], f[7]));
+        listener.onTouch(view, Host.touch(0, POINTER_UP, f[4], f[5], f[6], f[7]));
+        listener.onTouch(view, Host.touch(0, MotionEvent.ACTION_UP, f[4], f[5]));
     }
 
     @Test
