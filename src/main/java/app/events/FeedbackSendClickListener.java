@@ -59,9 +59,8 @@ public class FeedbackSendClickListener implements View.OnClickListener {
                         "No email application is found.", Toast.LENGTH_SHORT)
                         .show();
             }
+            // Only the send path closes the form; a validation toast leaves the typed text.
+            feedbackActivity.finish();
         }
-        // Runs on every path, so the screen also closes after a validation toast and the typed
-        // text is lost.
-        feedbackActivity.finish();
     }
 }

@@ -55,15 +55,16 @@ public class GalleryCropClickListener implements View.OnClickListener {
                         AppState.bitmap = BitmapUtils.loadBitmap(galleryActivity.selectedUri, galleryActivity.getBaseContext(), (galleryActivity.targetWidth > galleryActivity.targetHeight ? galleryActivity.targetWidth : galleryActivity.targetHeight));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        // finish only schedules closing; the code below still runs and starts
-                        // cropping.
+                        // finish only schedules closing, so return keeps cropping from starting.
                         galleryActivity.finish();
+                        return;
                     }
                 } else {
                     galleryActivity.finish();
+                    return;
                 }
 
-                // A null bitmap shows an error dialog, but the crop screen is still started below.
+                // A null bitmap shows an error dialog, and cropping does not start.
                 if (AppState.bitmap == null) {
                     int sdkVersion = Build.VERSION.SDK_INT;
                     // Built from the activity: a dialog needs the window token only an activity
@@ -88,6 +89,7 @@ public class GalleryCropClickListener implements View.OnClickListener {
                     AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
                     alertDialog.show();
+                    return;
 
                 } else if (AppState.bitmap.getWidth() > galleryActivity.targetWidth || AppState.bitmap.getHeight() > galleryActivity.targetHeight ||
                         ((AppState.bitmap.getWidth() < galleryActivity.targetWidth) && (AppState.bitmap.getHeight() < galleryActivity.targetHeight))) {
@@ -98,8 +100,7 @@ public class GalleryCropClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
 
-            // Starts even when loading failed or finish was called, because the catch blocks do
-            // not return.
+            // Reached only with a loaded photo: the failed paths above return.
             Intent photoPickerIntent = new Intent(galleryActivity, CropActivity.class);
             photoPickerIntent.putExtra("crop", "suit");
             galleryActivity.startActivity(photoPickerIntent);
@@ -126,13 +127,14 @@ public class GalleryCropClickListener implements View.OnClickListener {
                     } catch (IOException e) {
                         e.printStackTrace();
                         galleryActivity.finish();
+                        return;
                     }
                 } else {
                     galleryActivity.finish();
+                    return;
                 }
 
-                // Same error handling as the suit mode: the dialog shows but cropping still
-                // starts.
+                // Same error handling as the suit mode.
                 if (AppState.bitmap == null) {
                     int sdkVersion = Build.VERSION.SDK_INT;
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(galleryActivity, android.R.style.Theme_DeviceDefault_Dialog);
@@ -154,6 +156,7 @@ public class GalleryCropClickListener implements View.OnClickListener {
                     AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
                     alertDialog.show();
+                    return;
 
                 } else if (AppState.bitmap.getWidth() > galleryActivity.targetWidth || AppState.bitmap.getHeight() > galleryActivity.targetHeight ||
                         ((AppState.bitmap.getWidth() < galleryActivity.targetWidth) && (AppState.bitmap.getHeight() < galleryActivity.targetHeight))) {
@@ -184,11 +187,13 @@ public class GalleryCropClickListener implements View.OnClickListener {
                     } catch (IOException e) {
                         e.printStackTrace();
                         galleryActivity.finish();
+                        return;
                     }
                 } else {
                     galleryActivity.finish();
+                    return;
                 }
-                // A null bitmap shows the error dialog yet cropping still starts.
+                // A null bitmap shows the error dialog, and cropping does not start.
                 if (AppState.bitmap == null) {
                     int sdkVersion = Build.VERSION.SDK_INT;
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(galleryActivity, android.R.style.Theme_DeviceDefault_Dialog);
@@ -210,6 +215,7 @@ public class GalleryCropClickListener implements View.OnClickListener {
                     AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
                     alertDialog.show();
+                    return;
                 } else if (AppState.bitmap.getWidth() > galleryActivity.targetWidth || AppState.bitmap.getHeight() > galleryActivity.targetHeight ||
                         ((AppState.bitmap.getWidth() < galleryActivity.targetWidth) && (AppState.bitmap.getHeight() < galleryActivity.targetHeight))) {
                     AppState.bitmap = BitmapUtils.fitBitmap(AppState.bitmap, galleryActivity.targetWidth, galleryActivity.targetHeight);

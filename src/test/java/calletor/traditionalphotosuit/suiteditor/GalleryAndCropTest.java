@@ -224,8 +224,9 @@ public class GalleryAndCropTest {
     }
 
     /**
-     * A picked entry that is no image shows the import error on the gallery's window, and OK closes
-     * the gallery.
+     * A picked entry that is no image shows the import error on the gallery's window and starts no
+     * crop, and OK closes the gallery; one that can't be opened closes the gallery and starts no
+     * crop with the earlier photo.
      */
     @Test
     public void galleryImageThatCannotBeLoaded() throws Exception {
@@ -243,8 +244,17 @@ public class GalleryAndCropTest {
         // On the gallery's window: without its token a device refuses to show the dialog.
         assertEquals(activity.getWindow().getAttributes().token, dialog.getWindow().getAttributes().token);
         assertEquals(activity.getString(R.string.import_error), shadowOf(dialog).getMessage().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(activity.isFinishing());
+
+        AppState.bitmap = decode(MEDIA + "Camera/photo1.png");
+        MediaStoreStub.inserted.set(0, new File(broken, "gone.jpg"));
+        GalleryActivity edit = gallery("edit");
+        pick(edit, 2, 0);
+        edit.selectButton.performClick();
+        assertTrue(edit.isFinishing());
+        assertNull(shadowOf(edit).getNextStartedActivity());
     }
 }

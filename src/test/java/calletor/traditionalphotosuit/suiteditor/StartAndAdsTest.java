@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -109,8 +110,10 @@ public class StartAndAdsTest {
         feedback.sendButton.performClick();
         assertEquals("Please enter a description.", ShadowToast.getTextOfLatestToast());
         assertNull(next(feedback));
+        assertFalse(feedback.isFinishing());
         feedback.descriptionInput.setText("It stops on save.");
         feedback.sendButton.performClick();
+        assertTrue(feedback.isFinishing());
         Intent chooser = next(feedback);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -124,9 +127,8 @@ public class StartAndAdsTest {
         String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         shadowOf(app).denyPermissions(storage);
         MainActivity main;
-        // The slider binds the card (page 1) at its first layout; an answer that comes earlier
-        // leaves the card empty (see MainActivity). Holding the main queue's lock keeps the list's
-        // answer out of the queue until then.
+        // The slider binds the card (page 1) at its first layout. Holding the main queue's lock
+        // keeps the list's answer out of the queue until then: the card's views come first here.
         synchronized (Looper.getMainLooper().getQueue()) {
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
             assertNotNull(main.headlineView);
@@ -165,6 +167,19 @@ public class StartAndAdsTest {
         main.onBackPressed();
         assertStarted(CustomAdActivity.class, next(main));
         assertTrue(main.isFinishing());
+    }
+
+    /** The ad list's answer comes before the slider binds the card (page 1): the card is filled then. */
+    @Test
+    public void mainScreenCardFilledWhenTheAnswerComesFirst() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity main = controller.get();
+        Host.waitUntil(() -> main.imageUrl != null);
+        assertNull(main.headlineView);
+        controller.start().resume().visible();
+        Host.waitUntil(() -> main.bigImageView != null && main.bigImageView.getDrawable() != null);
+        assertEquals(main.adTitle, main.headlineView.getText().toString());
+        assertEquals(main.adDescription, main.bodyView.getText().toString());
     }
 
     @Test
@@ -255,7 +270,7 @@ public class StartAndAdsTest {
     }
 
     /**
-     * The title is checked before the description; a toast starts nothing.
+     * The title is checked before the description; a toast starts nothing and leaves the form open.
      */
     @Test
     public void feedbackAsksForTheTitleFirst() {
@@ -267,6 +282,7 @@ public class StartAndAdsTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Please enter a title.", ShadowToast.getTextOfLatestToast());
         assertNull(next(feedback));
+        assertFalse(feedback.isFinishing());
     }
 
     /**

@@ -341,20 +341,29 @@ public class MainActivity extends AppCompatActivity {
                     adTitle = adTitles.get(n).toString();
                     adDescription = adDesc.get(n).toString();
                     Log.e("aaaa", "doInBackgroundehdfh: " + imageUrl + linkUrl + iconUrl + adTitle + adDescription);
-                    // These views are assigned only when the slider binds position 1; if the
-                    // response arrives before that, the null views throw and the catch below
-                    // swallows it, leaving the card unbound.
-                    bigImageView.setOnClickListener(new BannerClickListener(this));
-                    callToActionView.setOnClickListener(new CallToActionClickListener(this));
-                    privacyView.setOnClickListener(new PrivacyPolicyClickListener(this));
-                    headlineView.setText(adTitle);
-                    bodyView.setText(adDescription);
-                    Glide.with(MainActivity.this).load(iconUrl).into(appIconView);
-                    Glide.with(getApplicationContext()).load(imageUrl).into(bigImageView);
+                    fillAdCard();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+
+        /**
+         * Binds the picked ad to the card's views. The views come when the slider binds position 1
+         * and the ad with the list's answer, in either order, so both places call this and it
+         * waits for the later one.
+         */
+        public void fillAdCard() {
+            if (imageUrl == null || bigImageView == null) {
+                return;
+            }
+            bigImageView.setOnClickListener(new BannerClickListener(this));
+            callToActionView.setOnClickListener(new CallToActionClickListener(this));
+            privacyView.setOnClickListener(new PrivacyPolicyClickListener(this));
+            headlineView.setText(adTitle);
+            bodyView.setText(adDescription);
+            Glide.with(MainActivity.this).load(iconUrl).into(appIconView);
+            Glide.with(getApplicationContext()).load(imageUrl).into(bigImageView);
         }
     }
 
@@ -551,7 +560,8 @@ public class MainActivity extends AppCompatActivity {
                 case 1:
 
                     // Binding this page stores its views in activity fields that the ad-list
-                    // callback writes into; rebinding replaces them with the newest views.
+                    // callback writes into; rebinding replaces them with the newest views, and
+                    // an ad that came first is bound now.
                     view = getLayoutInflater().inflate(R.layout.unifiednativeadcustom, null);
                     bigImageView = view.findViewById(R.id.bigimage);
                     appIconView = view.findViewById(R.id.ad_app_icon);
@@ -560,6 +570,7 @@ public class MainActivity extends AppCompatActivity {
                     callToActionView = view.findViewById(R.id.ad_call_to_action);
                     privacyView = view.findViewById(R.id.privacy);
                     viewHolder.frame.addView(view);
+                    new PrivacyPolicyHost().fillAdCard();
                     break;
 
                 default:
