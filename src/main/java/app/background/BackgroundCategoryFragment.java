@@ -95,7 +95,7 @@ import calletor.traditionalphotosuit.suiteditor.R;
 
         // The page count is taken from the tab count, so it comes to 9 after the nine additions
         // above.
-        pagerAdapter = new CategoryPagerAdapter(getActivity().getSupportFragmentManager(), tabLayout.getTabCount());
+        pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
 
 
         pagerAdapter.notifyDataSetChanged();

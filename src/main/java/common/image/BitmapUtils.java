@@ -40,6 +40,11 @@ public class BitmapUtils {
      * Filter titles; a filter's position in this list is its position in the strip.
      */
     public static final String[] FILTER_TITLES = {"Normal", "Sepia", "Gray", "Invert", "Sketch", "Vignette"};
+    /**
+     * Each filter's thumbnail, in the order of FILTER_TITLES.
+     */
+    public static final int[] FILTER_THUMBNAILS = {R.drawable.filter_normal, R.drawable.filter_sepia,
+            R.drawable.filter_gray, R.drawable.filter_invert, R.drawable.filter_sketch, R.drawable.filter_vignette};
 
     public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
@@ -123,13 +128,13 @@ public class BitmapUtils {
     }
 
     /**
-     * The filter strip's entries, each with a placeholder thumbnail and its title.
+     * The filter strip's entries, each with its thumbnail and its title.
      */
     public static ArrayList<FilterItem> getFilterItems() {
         ArrayList<FilterItem> items = new ArrayList<>();
         for (int i = 0; i < FILTER_TITLES.length; i++) {
             FilterItem item = new FilterItem(i, FILTER_TITLES[i]);
-            item.imageRes = R.mipmap.ic_launcher;
+            item.imageRes = FILTER_THUMBNAILS[i];
             items.add(item);
         }
         return items;

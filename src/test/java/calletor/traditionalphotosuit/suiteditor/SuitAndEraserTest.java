@@ -3,6 +3,7 @@ package calletor.traditionalphotosuit.suiteditor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -78,7 +79,6 @@ public class SuitAndEraserTest {
             }
         }
         AppState.bitmap = photo;
-        AppState.suitHidden = false;
         BitmapUtils.selectedBitmap = null;
         EraseActivity.logicView = null;
     }
@@ -99,8 +99,8 @@ public class SuitAndEraserTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
-    static <T> T page(Activity activity, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+    static <T> T page(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
@@ -168,8 +168,8 @@ public class SuitAndEraserTest {
         tabs.getTabAt(1).select();
         idle();
         assertEquals(1, ((ViewPager) list.findViewById(R.id.pager)).getCurrentItem());
-        assertEquals(3, page(list, TwoPageFirstFragment.class).recyclerView.getAdapter().getItemCount());
-        RecyclerView gowns = page(list, TwoPageSecondFragment.class).recyclerView;
+        assertEquals(3, page(list.getSupportFragmentManager(), TwoPageFirstFragment.class).recyclerView.getAdapter().getItemCount());
+        RecyclerView gowns = page(list.getSupportFragmentManager(), TwoPageSecondFragment.class).recyclerView;
         assertEquals(2, gowns.getAdapter().getItemCount());
         gowns.getChildAt(0).performClick();
         assertTrue(list.isFinishing());
@@ -203,13 +203,13 @@ public class SuitAndEraserTest {
         assertEquals(9, picker.tabLayout.getTabCount());
         assertEquals(9, picker.pagerAdapter.getCount());
         // bundled tab
-        TradingFragment bundled = page(composer, TradingFragment.class);
+        TradingFragment bundled = page(picker.getChildFragmentManager(), TradingFragment.class);
         bundled.recyclerView.getChildAt(0).performClick();
         assertTrue(asset("background/" + bundled.assetNames[0]).sameAs(shown(composer.templateBgImage)));
         // online tab: the list and its thumbnails from the content server, a tap downloads the image
         picker.tabLayout.getTabAt(2).select();
         idle();
-        CarBackgroundFragment car = page(composer, CarBackgroundFragment.class);
+        CarBackgroundFragment car = page(picker.getChildFragmentManager(), CarBackgroundFragment.class);
         Host.waitUntil(() -> car.items.size() == 2 && car.recyclerView.getChildCount() == 2
                 && thumbnail(car.recyclerView.getChildAt(0)) == Color.rgb(40, 60, 120));
         car.recyclerView.getChildAt(0).performClick();
@@ -222,7 +222,15 @@ public class SuitAndEraserTest {
         picker.tabLayout.getTabAt(6).select();
         idle();
         assertEquals("Please Check your Internet connectivity First", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, page(composer, CityBackgroundFragment.class).recyclerView.getAdapter().getItemCount());
+        assertEquals(0, page(picker.getChildFragmentManager(), CityBackgroundFragment.class).recyclerView.getAdapter().getItemCount());
+
+        // done closes the picker; opened again, it shows its pages
+        picker.doneButton.performClick();
+        idle();
+        composer.backgroundImage.performClick();
+        idle();
+        assertNotSame(picker, composer.stickerFragment);
+        assertTrue(page(composer.stickerFragment.getChildFragmentManager(), TradingFragment.class).recyclerView.getChildCount() > 0);
     }
 
     /** Centre colour of a grid tile's image, or 0 while it has none. */

@@ -268,25 +268,17 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
             }
         });
 
-        // onBackPressed is overridden to show the save dialog, so this button shows the dialog and
-        // then finishes the activity, which also closes the dialog immediately.
+        // onBackPressed is overridden to show the save dialog, so this button shows the dialog as
+        // the back key does; its exit leaves the activity.
         backButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 onBackPressed();
-
-                StyleStickerActivity.this.finish();
             }
         });
 
         this.nextButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-
-                // The stickers are locked before the dialog so the capture in SaveImageTask does
-                // not include editing handles; onResume unlocks them again.
-                stickerView.setLocked(true);
-
-
                 showSaveDialog();
             }
         });
@@ -448,8 +440,10 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
             @Override
             public void onClick(View v) {
 
-                // The task is started before the dialog is dismissed; the frame capture happens
-                // later on the background thread.
+                // The stickers are locked so the capture in SaveImageTask does not include
+                // editing handles; onResume unlocks them again. The task is started before the
+                // dialog is dismissed; the frame capture happens later on the background thread.
+                stickerView.setLocked(true);
                 new SaveImageTask().execute();
                 alertDialog.dismiss();
             }

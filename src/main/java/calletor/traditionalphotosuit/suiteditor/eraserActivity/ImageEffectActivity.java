@@ -141,6 +141,8 @@ public class ImageEffectActivity extends AppCompatActivity implements Background
         extraButton = (ImageView)findViewById(R.id.btnextra);
         flipButton = (ImageView)findViewById(R.id.btnflip);
         hideButton = (ImageView)findViewById(R.id.hide);
+        // The suit shows on a new composer, so the shared hidden flag starts cleared.
+        AppState.suitHidden = false;
 
         // The shared photo may be absent or too large to show; either failure is logged and the
         // screen opens without it.
@@ -207,8 +209,7 @@ public class ImageEffectActivity extends AppCompatActivity implements Background
         hideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The hidden flag lives in shared app state, so it persists across screens and is
-                // not reset when this screen is created.
+                // The hidden flag lives in shared app state; onCreate clears it for each new screen.
                 if (AppState.suitHidden) {
                     AppState.suitHidden =false;
                     suitImage.setVisibility(View.VISIBLE);
