@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -44,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -73,35 +73,17 @@ import stubs.MediaStoreStub;
 /**
  * Jobs 9 (photo editor), 10 (sticker editor), 11 (Add text) and 17 (zoom view); the photo
  * editor's slider values, TextSticker's shrink and ellipsis, and Sticker.containsPoint under
- * rotation. GPU filters render blank here (no GPU), so filters are checked by what is handed to
- * GPUImage and by the preview taking the filtered bitmap.
+ * rotation. The GPU's stand-in (stubs.ShadowGPUImage) hands the photo back unfiltered, so filters
+ * are checked by the filter the screen's own GPUImage holds and by the preview taking its bitmap.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorsTest {
     static final int BLUE = Color.rgb(30, 80, 200);
 
-    /**
-     * Stands in for the GPU this host lacks (EGL is native code here): remembers the filter the
-     * screen hands over, which GPUImage does not give back, and renders blank.
-     */
-    static class Recorder extends GPUImage {
-        GPUImageFilter filter;
-
-        Recorder(Context context) {
-            super(context);
-        }
-
-        @Override
-        public void setFilter(GPUImageFilter filter) {
-            this.filter = filter;
-            super.setFilter(filter);
-        }
-
-        @Override
-        public Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
-            return Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        }
+    /** The filter a screen handed to its GPUImage, which GPUImage does not give back. */
+    static GPUImageFilter filter(GPUImage gpu) {
+        return ReflectionHelpers.getField(gpu, "mFilter");
     }
 
     @Before
@@ -138,6 +120,17 @@ public class EditorsTest {
     public void photoEditorFiltersPanelsAndSave() throws Exception {
         PhotoEditingActivity a = Robolectric.buildActivity(PhotoEditingActivity.class).setup().get();
         idle();
+        // the strip lists the filters; a tap marks the entry and shows the filtered photo
+        RecyclerView strip = a.filterRecycler;
+        assertEquals(6, strip.getAdapter().getItemCount());
+        assertEquals("Gray", ((TextView) strip.getChildAt(2).findViewById(R.id.txtTitle)).getText().toString());
+        strip.getChildAt(2).findViewById(R.id.thumbnail).performClick();
+        idle();
+        assertTrue(filter(a.gpuProcessor) instanceof GPUImageGrayscaleFilter);
+        assertEquals(View.VISIBLE, strip.getChildAt(2).findViewById(R.id.border).getVisibility());
+        assertEquals(View.INVISIBLE, strip.getChildAt(0).findViewById(R.id.border).getVisibility());
+        assertSame(a.filteredBitmap, ((BitmapDrawable) a.previewImage.getDrawable()).getBitmap());
+
         // done renders the edit frame (the photo) into a JPEG in the save folder
         a.doneButton.performClick();
         Bitmap jpeg = savedJpeg(a, 0);
@@ -145,19 +138,6 @@ public class EditorsTest {
         assertEquals(a.editFrame.getHeight(), jpeg.getHeight());
         assertTrue(near(BLUE, jpeg.getPixel(jpeg.getWidth() / 2, jpeg.getHeight() / 2)));
         assertSame(a.savedBitmap, AppState.bitmap);
-
-        // the strip lists the filters; a tap marks the entry and shows the filtered photo
-        Recorder gpu = new Recorder(a);
-        a.gpuProcessor = gpu;
-        RecyclerView strip = a.filterRecycler;
-        assertEquals(6, strip.getAdapter().getItemCount());
-        assertEquals("Gray", ((TextView) strip.getChildAt(2).findViewById(R.id.txtTitle)).getText().toString());
-        strip.getChildAt(2).findViewById(R.id.thumbnail).performClick();
-        idle();
-        assertTrue(gpu.filter instanceof GPUImageGrayscaleFilter);
-        assertEquals(View.VISIBLE, strip.getChildAt(2).findViewById(R.id.border).getVisibility());
-        assertEquals(View.INVISIBLE, strip.getChildAt(0).findViewById(R.id.border).getVisibility());
-        assertSame(a.filteredBitmap, ((BitmapDrawable) a.previewImage.getDrawable()).getBitmap());
 
         // each tool icon shows its own panel only; the blur icon the blur slider's panel
         View[] icons = {a.brightnessIcon, a.contrastIcon, a.blurIcon, a.saturationIcon, a.hueIcon, a.filterIcon};
@@ -177,8 +157,6 @@ public class EditorsTest {
     @Test
     public void photoEditorSliderValues() {
         PhotoEditingActivity a = Robolectric.buildActivity(PhotoEditingActivity.class).setup().get();
-        Recorder gpu = new Recorder(a);
-        a.gpuProcessor = gpu;
         Object[][] cases = {
                 {a.brightnessSeekbar, 75, GPUImageBrightnessFilter.class, 0.25f, a.brightnessText},
                 {a.brightnessSeekbar, 0, GPUImageBrightnessFilter.class, -0.5f, a.brightnessText},
@@ -191,7 +169,7 @@ public class EditorsTest {
         };
         for (Object[] c : cases) {
             ((SeekBar) c[0]).setProgress((Integer) c[1]);
-            assertEquals(c[2], gpu.filter.getClass());
+            assertEquals(c[2], filter(a.gpuProcessor).getClass());
             assertEquals((Float) c[3], a.currentValue, 1e-4f);
             assertEquals(String.valueOf(c[1]), ((TextView) c[4]).getText().toString());
             assertSame(a.filteredBitmap, ((BitmapDrawable) a.previewImage.getDrawable()).getBitmap());
@@ -264,16 +242,27 @@ public class EditorsTest {
         assertEquals(1.5f * edge, p[3] - p[1], 0.5f);
         assertEquals(c.x, top.getMappedCenter().x, 0.5f);
 
-        // the save dialog: not now stays, save writes the frame with the stickers and no border
+        // the save dialog: not now closes it, and the stickers still move
         a.nextButton.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.notnow).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(a.isFinishing());
-        a.nextButton.performClick();
-        Bitmap locked = Host.draw(a.frameLayout);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.next).performClick();
+        a.stickerView.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_DOWN, c.x, c.y));
+        a.stickerView.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_MOVE, c.x + 10, c.y - 15));
+        a.stickerView.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_UP, c.x + 10, c.y - 15));
+        assertEquals(c.x + 10, top.getMappedCenter().x, 0.5f);
+        c = top.getMappedCenter();
+        p = top.getCornerPoints();
+
+        // the back button only shows the dialog; its save writes the frame with the stickers and no border
+        a.backButton.performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(a.isFinishing());
+        dialog.findViewById(R.id.next).performClick();
         Bitmap jpeg = savedJpeg(a, 0);
+        Bitmap locked = Host.draw(a.frameLayout);
         assertNull(shadowOf(a).peekNextStartedActivity());
         int mx = (int) ((p[0] + p[2]) / 2);
         int my = (int) ((p[1] + p[3]) / 2);
@@ -295,14 +284,12 @@ public class EditorsTest {
         assertEquals(SaveImageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         // the filter strip shows the filtered photo; exit leaves without saving
-        Recorder gpu = new Recorder(a);
-        a.filterHelper = gpu;
         a.effectButton.performClick();
         assertEquals(View.VISIBLE, a.editLayout.getVisibility());
         idle();
         assertEquals(6, a.recyclerView.getAdapter().getItemCount());
         a.recyclerView.getChildAt(3).findViewById(R.id.thumbnail).performClick();
-        assertTrue(gpu.filter instanceof GPUImageColorInvertFilter);
+        assertTrue(filter(a.filterHelper) instanceof GPUImageColorInvertFilter);
         assertSame(a.filteredBitmap, ((BitmapDrawable) a.displayImage.getDrawable()).getBitmap());
         a.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.exit).performClick();
