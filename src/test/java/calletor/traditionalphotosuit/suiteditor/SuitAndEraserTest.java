@@ -134,7 +134,7 @@ public class SuitAndEraserTest {
         composer.image.dispatchTouchEvent(Host.touch(0, POINTER_DOWN, 100, 100, 200, 100));
         composer.image.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_MOVE, 50, 100, 250, 100));
         Matrix pinched = new Matrix(expected);
-        pinched.postScale(4, 4, 150, 100); // the scale is the ratio of squared spacings
+        pinched.postScale(2, 2, 150, 100); // the scale is the ratio of the spacings
         assertMatrix(pinched, composer.image.getImageMatrix());
         // rotate: the same fingers turned a quarter turn, rotating about the view's centre
         composer.image.dispatchTouchEvent(Host.touch(0, MotionEvent.ACTION_MOVE, 150, 50, 150, 150));

@@ -281,10 +281,9 @@ public class ImageEffectActivity extends AppCompatActivity implements Background
                         } else if (touchMode == 7 && event.getPointerCount() == 2) {
                             float newDist = getSpacing(event);
                             imageMatrix.set(savedMatrix);
-                            // Spacing is squared (see getSpacing). Values at or below 10, about 3
-                            // px apart, are ignored, so nearly coincident fingers cannot produce a
-                            // huge or zero scale. The scale is a ratio of squared spacings; for
-                            // example, 100 px apart growing to 200 px gives 40000 / 10000 = 4.
+                            // Spacings at or below 10 px are ignored, so nearly coincident
+                            // fingers cannot produce a huge or zero scale. The scale is the ratio
+                            // of the spacings; for example, 100 px apart growing to 200 px gives 2.
                             if (newDist > 10.0f) {
                                 float scale = newDist / startDistance;
                                 imageMatrix.postScale(scale, scale, midPoint.x, midPoint.y);
@@ -352,11 +351,11 @@ public class ImageEffectActivity extends AppCompatActivity implements Background
         });
     }
 
-    // Squared distance between the first two pointers
+    // Distance between the first two pointers
     public final float getSpacing(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
-        return (x * x) + (y * y);
+        return (float) Math.sqrt((x * x) + (y * y));
     }
 
 
