@@ -21,16 +21,14 @@ public class GalleryAdapter extends BaseAdapter {
     public ArrayList<String> items = new ArrayList<String>();
 
     /**
-     * This static list is shared by every instance, so building any adapter with a list changes
-     * the count that all instances report.
+     * The list of the adapter built last; each instance counts and reads its own items.
      */
     public static ArrayList<String> galleryItems = new ArrayList<String>();
     public LayoutInflater inflater;
     public Context context;
 
     /**
-     * This constructor sets no inflater and no items, so getView would throw if it were ever used
-     * on an adapter built this way.
+     * This constructor sets no inflater and no items, so an adapter built this way has no rows.
      */
     public GalleryAdapter(Context context) {
         this.context = context;
@@ -41,8 +39,6 @@ public class GalleryAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         items = list;
-        // The count is read from the static list while rows are read from this instance's list, so
-        // the two must stay the same size.
         galleryItems = list;
     }
 
@@ -56,8 +52,7 @@ public class GalleryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The count comes from the shared static list, not from this instance's items.
-        return galleryItems.size();
+        return items.size();
     }
 
     /*

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import app.AppState;
 
@@ -24,9 +25,9 @@ public class GownClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         AppState.selectedPath = this.adapter.paths.get(this.position);
-        try {
+        try (InputStream in = this.adapter.activity.getAssets().open("gown/" + AppState.selectedPath.replace("assets://gown/", ""))) {
 
-            Drawable createFromStream = Drawable.createFromStream(this.adapter.activity.getAssets().open("gown/" + AppState.selectedPath.replace("assets://gown/", "")), null);
+            Drawable createFromStream = Drawable.createFromStream(in, null);
             AppState.selectedBitmap = this.adapter.toBitmap(createFromStream);
         } catch (IOException e) {
             // On a read failure selectedPath stays set while selectedBitmap is not updated.

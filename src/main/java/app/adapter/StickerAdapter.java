@@ -42,14 +42,14 @@ public class StickerAdapter extends BaseAdapter {
         dio.considerExifParams(true);
         dio.bitmapConfig(Bitmap.Config.RGB_565);
         dio.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
-        dio.build();
+        DisplayImageOptions displayOptions = dio.build();
 
         ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context);
         configBuilder.threadPriority(3);
         configBuilder.denyCacheImageMultipleSizesInMemory();
         PathBuilder.configure(configBuilder);
         configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
-        configBuilder.defaultDisplayImageOptions(null);
+        configBuilder.defaultDisplayImageOptions(displayOptions);
         ImageLoaderConfiguration configuration = configBuilder.build();
 
         ImageLoader.getInstance().init(configuration);

@@ -61,7 +61,7 @@ public class SuitAdapter extends RecyclerView.Adapter {
         // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha.
         options.bitmapConfig(Bitmap.Config.RGB_565);
         options.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
-        options.build();
+        DisplayImageOptions displayOptions = options.build();
         ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(activity);
         configBuilder.threadPriority(3);
         configBuilder.denyCacheImageMultipleSizesInMemory();
@@ -69,7 +69,7 @@ public class SuitAdapter extends RecyclerView.Adapter {
         // LIFO loads the most recently requested images first, favouring rows just scrolled into
         // view.
         configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
-        configBuilder.defaultDisplayImageOptions(null);
+        configBuilder.defaultDisplayImageOptions(displayOptions);
         ImageLoaderConfiguration config = configBuilder.build();
 
         // The loader is a process-wide singleton, so this configuration applies to every user of
@@ -100,9 +100,7 @@ public class SuitAdapter extends RecyclerView.Adapter {
         // A drawable with no intrinsic size reports -1, which createBitmap rejects.
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // Bounds start at 10,10, so the drawing is shifted 10 pixels right and down inside the
-        // bitmap.
-        drawable.setBounds(10, 10, canvas.getWidth(), canvas.getHeight());
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
 
         return bitmap;

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import app.AppState;
 
@@ -23,8 +24,8 @@ public class SuitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppState.selectedPath = adapter.paths.get(position);
-        try {
-            Drawable dr = Drawable.createFromStream(this.adapter.activity.getAssets().open("womansuit/" + AppState.selectedPath.replace("assets://womansuit/", "")), null);
+        try (InputStream in = this.adapter.activity.getAssets().open("womansuit/" + AppState.selectedPath.replace("assets://womansuit/", ""))) {
+            Drawable dr = Drawable.createFromStream(in, null);
             AppState.selectedBitmap = adapter.toBitmap(dr);
         } catch (IOException e) {
             // On a read failure selectedPath stays set while selectedBitmap is not updated.

@@ -45,9 +45,9 @@ public class ArchitectureResponseListener implements Response.Listener
             catch(JSONException e)
             {
                 e.printStackTrace();
-                // A malformed entry stops parsing; items added before it stay in the list but the
-                // adapter is not rebuilt.
-                return;
+                // A malformed entry stops parsing; the adapter below is rebuilt over the items
+                // added before it.
+                break;
             }
         }
         try

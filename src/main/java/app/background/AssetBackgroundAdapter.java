@@ -60,14 +60,14 @@ public class AssetBackgroundAdapter extends RecyclerView.Adapter {
         optionsBuilder.considerExifParams(true);
         optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
         optionsBuilder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
-        optionsBuilder.build();
+        DisplayImageOptions displayOptions = optionsBuilder.build();
 
         ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context);
         configBuilder.threadPriority(3);
         configBuilder.denyCacheImageMultipleSizesInMemory();
         PathBuilder.configure(configBuilder);
         configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
-        configBuilder.defaultDisplayImageOptions(null);
+        configBuilder.defaultDisplayImageOptions(displayOptions);
         ImageLoaderConfiguration config = configBuilder.build();
 
         // Must run before any bind, because onBindViewHolder goes through the same
@@ -120,9 +120,7 @@ public class AssetBackgroundAdapter extends RecyclerView.Adapter {
         // from a drawable that has no intrinsic size.
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // The drawable is drawn from (10,10) to the bitmap's corner, so a 100x80 drawable is
-        // squeezed into 90x70, and the top and left 10 pixels stay transparent.
-        drawable.setBounds(10, 10, canvas.getWidth(), canvas.getHeight());
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
         return bitmap;
     }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Click handler for a background bundled in the app's assets, which decodes it synchronously on
@@ -21,9 +22,9 @@ public class AssetClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         String fileName = adapter.items.get(position);
-        try
+        try (InputStream in = adapter.context.getAssets().open("background/" + fileName.replace("assets://background/", "")))
         {
-            Drawable drawable = Drawable.createFromStream(adapter.context.getAssets().open("background/" + fileName.replace("assets://background/", "")), null);
+            Drawable drawable = Drawable.createFromStream(in, null);
             BitmapUtils.selectedBitmap = adapter.toBitmap(drawable);
         }
         catch (IOException e)

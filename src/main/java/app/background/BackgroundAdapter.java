@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -145,7 +147,7 @@ public class BackgroundAdapter  extends RecyclerView.Adapter{
         @Override
         public Object doInBackground(Object[] objArr)
         {
-            HttpURLConnection httpURLConnection;
+            HttpURLConnection httpURLConnection = null;
             String str = (String) objArr[0];
             Bitmap bitmap = null ;
             try
@@ -154,11 +156,19 @@ public class BackgroundAdapter  extends RecyclerView.Adapter{
                 httpURLConnection.setDoInput(true);
                 httpURLConnection.connect();
                 // Produces null if the stream is not a decodable image.
-                bitmap = BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+                try (InputStream in = httpURLConnection.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             }
 
             catch (IOException ignored) {
 
+            }
+            finally
+            {
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
             return bitmap;
         }
@@ -173,7 +183,11 @@ public class BackgroundAdapter  extends RecyclerView.Adapter{
             {
                 BackgroundAdapter.this.progressDialog.dismiss();
             }
-            // Assigned even when null, so the listener must cope with a missing bitmap.
+            // A failed download keeps the current background and says so.
+            if (bitmap == null) {
+                Toast.makeText(BackgroundAdapter.this.context, "Background could not be downloaded", Toast.LENGTH_SHORT).show();
+                return;
+            }
             BitmapUtils.selectedBitmap = bitmap;
             BackgroundAdapter.this.listener.onSelectionChanged();
         }

@@ -34,13 +34,12 @@ public class BackgroundsResponseListener implements Response.Listener {
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                // Stops at the first bad entry; items already added stay in the shared list.
-                return;
+                // A malformed entry stops parsing; the adapter below is rebuilt over the items
+                // added before it.
+                break;
             }
         }
 
-        // Built only after every entry parsed, so a malformed entry leaves the previous adapter in
-        // place.
         try {
             fragment.adapter = new BackgroundAdapter(fragment.getActivity(), fragment.imageEffect, fragment.backgrounds);
             fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));

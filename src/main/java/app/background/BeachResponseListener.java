@@ -42,9 +42,9 @@ public class BeachResponseListener implements Response.Listener
             catch(JSONException e)
             {
                 e.printStackTrace();
-                // A malformed entry ends parsing; items added before it stay, and no adapter is
-                // built.
-                return;
+                // A malformed entry stops parsing; the adapter below is rebuilt over the items
+                // added before it.
+                break;
             }
         }
         try

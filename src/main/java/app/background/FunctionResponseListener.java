@@ -35,9 +35,9 @@ public class FunctionResponseListener implements Response.Listener {
                 this.fragment.items.add(map);
             } catch (JSONException e) {
                 e.printStackTrace();
-                // One bad element stops parsing. The elements before it stay in the list, but no
-                // new adapter is attached.
-                return;
+                // A malformed entry stops parsing; the adapter below is rebuilt over the items
+                // added before it.
+                break;
             }
         }
 

@@ -44,9 +44,9 @@ public class StreetResponseListener implements Response.Listener
             catch(JSONException e)
             {
                 e.printStackTrace();
-                // Stops at the first malformed entry, keeping earlier items but skipping the
-                // adapter rebuild.
-                return;
+                // A malformed entry stops parsing; the adapter below is rebuilt over the items
+                // added before it.
+                break;
             }
         }
         try

@@ -46,9 +46,7 @@ public class CustomAdResponseListener implements Response.Listener {
                             AdItem ad = new AdItem();
                             ad.image = imageUrl;
                             ad.id = itemObject.optString("id");
-                            // getString throws when "url" is absent, which aborts the remaining
-                            // items too.
-                            ad.url = itemObject.getString("url");
+                            ad.url = itemObject.optString("url");
                             String packagename = itemObject.optString("package_name").toString();
                             customAdActivity.items.add(ad);
                         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.AppState;
@@ -27,8 +28,8 @@ public class SixPageStickerClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        try {
-            AppState.stickerBitmap = BitmapFactory.decodeStream(activity.getAssets().open(folder + "/" + names.get(position)));
+        try (InputStream in = activity.getAssets().open(folder + "/" + names.get(position))) {
+            AppState.stickerBitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -72,9 +72,7 @@ public class StartStickerListener implements Response.Listener {
                             item.image = str_singleImage;
                             item.id = row.optString(
                                     "id");
-                            // getString throws when "url" is missing, which ends the loop and
-                            // drops every later entry as well.
-                            item.url = row.getString("url");
+                            item.url = row.optString("url");
                             row.optString(
                                     "package_name").toString();
 

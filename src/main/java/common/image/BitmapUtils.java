@@ -93,13 +93,16 @@ public class BitmapUtils {
     }
 
     /**
-     * Draws overlay over base, both at base's size.
+     * Draws overlay over base, both at base's size, keeping base only where overlay is opaque: the
+     * eraser's result over the original gives the original's pixels with the erased parts clear.
      */
     public static Bitmap overlayBitmap(Bitmap base, Bitmap overlay) {
         Bitmap result = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(base, 0, 0, null);
-        canvas.drawBitmap(overlay, 0, 0, null);
+        Paint paint = new Paint();
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        canvas.drawBitmap(overlay, 0, 0, paint);
         return result;
     }
 

@@ -182,8 +182,10 @@ public class CustomInteristialAd extends Activity {
                     e.printStackTrace();
                 }
             } else {
-                // A cancelled task gets onCancelled instead of onPostExecute.
+                // A cancelled task gets onCancelled instead of onPostExecute, so the dialog is
+                // dismissed here.
                 cancel(true);
+                this.progressDialog.dismiss();
                 CustomInteristialAd.this.finish();
             }
             return null;

@@ -34,9 +34,8 @@ public class SaveClickListener implements View.OnClickListener {
                 // rounding in resizeBitmap.
                 EraseActivity.cachedBitmap = Bitmap.createScaledBitmap(EraseActivity.cachedBitmap, EraseActivity.originalWidth, EraseActivity.originalHeight, true);
                 EraseActivity.cachedBitmap = BitmapUtils.overlayBitmap(EraseActivity.originalBitmap, EraseActivity.cachedBitmap);
-                // AppState gets a fresh getFinalBitmap(), not the trimmed and overlaid
-                // cachedBitmap.
-                AppState.bitmap = EraseActivity.logicView.getFinalBitmap();
+                // The suit composer gets the trimmed and overlaid photo, at the original's size.
+                AppState.bitmap = EraseActivity.cachedBitmap;
                 try {
                     // An ad failure must not block saving, so its exceptions are swallowed.
                     if(activity.interstitialAd.isLoaded())

@@ -106,14 +106,49 @@ public class EditorsTest {
 
     static final int SECOND_DOWN = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 
+    static File saveFolder(Activity activity) {
+        return new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.save_name));
+    }
+
     /** The saved-image screen was opened; returns the JPEG the save registered in the media store. */
     static Bitmap savedJpeg(Activity activity, int index) throws Exception {
         Host.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(SaveImageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         File file = MediaStoreStub.inserted.get(index);
-        assertEquals(new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.save_name)), file.getParentFile());
+        assertEquals(saveFolder(activity), file.getParentFile());
         assertTrue(file.getName().endsWith(".jpg"));
         return BitmapFactory.decodeFile(file.getPath());
+    }
+
+    /** A save folder that is a file: the save fails, says so and opens nothing. */
+    static void failedSave(Activity activity, View save) throws Exception {
+        File folder = saveFolder(activity);
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        save.performClick();
+        if (activity instanceof StyleStickerActivity) {
+            ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.next).performClick();
+        }
+        Host.waitUntil(() -> "Image not saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertTrue(folder.delete());
+    }
+
+    /** Earlier saves, empty, under every name from Image-0 to Image-9999. */
+    static File[] earlierSaves(Activity activity) throws Exception {
+        File[] files = new File[10000];
+        saveFolder(activity).mkdirs();
+        for (int i = 0; i < files.length; i++) {
+            files[i] = new File(saveFolder(activity), "Image-" + i + ".jpg");
+            assertTrue(files[i].createNewFile());
+        }
+        return files;
+    }
+
+    static void untouched(File[] files) {
+        for (File f : files) {
+            assertEquals(f.getName(), 0, f.length());
+        }
     }
 
     @Test
@@ -131,9 +166,12 @@ public class EditorsTest {
         assertEquals(View.INVISIBLE, strip.getChildAt(0).findViewById(R.id.border).getVisibility());
         assertSame(a.filteredBitmap, ((BitmapDrawable) a.previewImage.getDrawable()).getBitmap());
 
-        // done renders the edit frame (the photo) into a JPEG in the save folder
+        // done renders the edit frame (the photo) into a JPEG in the save folder, beside the earlier saves
+        failedSave(a, a.doneButton);
+        File[] earlier = earlierSaves(a);
         a.doneButton.performClick();
         Bitmap jpeg = savedJpeg(a, 0);
+        untouched(earlier);
         assertEquals(a.editFrame.getWidth(), jpeg.getWidth());
         assertEquals(a.editFrame.getHeight(), jpeg.getHeight());
         assertTrue(near(BLUE, jpeg.getPixel(jpeg.getWidth() / 2, jpeg.getHeight() / 2)));
@@ -255,6 +293,11 @@ public class EditorsTest {
         c = top.getMappedCenter();
         p = top.getCornerPoints();
 
+        // a failed save unlocks the stickers
+        failedSave(a, a.nextButton);
+        assertFalse(a.stickerView.locked);
+        File[] earlier = earlierSaves(a);
+
         // the back button only shows the dialog; its save writes the frame with the stickers and no border
         a.backButton.performClick();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -262,6 +305,7 @@ public class EditorsTest {
         assertFalse(a.isFinishing());
         dialog.findViewById(R.id.next).performClick();
         Bitmap jpeg = savedJpeg(a, 0);
+        untouched(earlier);
         Bitmap locked = Host.draw(a.frameLayout);
         assertNull(shadowOf(a).peekNextStartedActivity());
         int mx = (int) ((p[0] + p[2]) / 2);

@@ -176,10 +176,14 @@ public class GalleryAndCropTest {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             }
         }
+        GalleryActivity gallery = gallery("suit");
+        pick(gallery, 0, 0);
         WoManSuitCreationActivity work = Robolectric.buildActivity(WoManSuitCreationActivity.class).setup().get();
         idle();
         AdapterView<?> grid = work.findViewById(R.id.mandreshwork);
         assertEquals(3, grid.getAdapter().getCount());
+        // each grid counts its own images
+        assertEquals(2, gallery.imageGrid.getAdapter().getCount());
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         Intent next = shadowOf(work).getNextStartedActivity();
         assertEquals(WoManSuitPagerActivity.class.getName(), next.getComponent().getClassName());

@@ -21,6 +21,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,6 +165,11 @@ public class StartAndAdsTest {
         assertEquals(shown.getString("discription"), main.bodyView.getText().toString());
         assertEquals(mid(shown.getString("icon")), mid(main.appIconView.getDrawable()));
         assertEquals(mid(shown.getString("big_image")), mid(main.bigImageView.getDrawable()));
+
+        // a picked file that is no image gives the import error and starts no crop
+        main.onActivityResult(158, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(File.createTempFile("pick", ".jpg"))));
+        assertEquals(app.getString(R.string.import_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(next(main));
 
         main.onBackPressed();
         assertStarted(CustomAdActivity.class, next(main));

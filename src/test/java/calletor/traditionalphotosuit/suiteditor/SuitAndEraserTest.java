@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -268,9 +269,13 @@ public class SuitAndEraserTest {
         ShadowActivity.IntentForResult toEraser = shadowOf(composer).getNextStartedActivityForResult();
         assertEquals(222, toEraser.requestCode);
         assertSame(shown(composer.suitImage), AppState.eraseBitmap);
+        // left within the first second, a screen imports nothing
+        EraseActivity left = Robolectric.buildActivity(EraseActivity.class, toEraser.intent).setup().get();
+        left.onBackPressed();
         EraseActivity eraser = Robolectric.buildActivity(EraseActivity.class, toEraser.intent).setup().get();
         assertSame(AppState.eraseBitmap, shown(eraser.suitImage));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the delayed import
+        assertNull(left.progressDialog);
         Host.waitUntil(() -> EraseActivity.logicView != null && EraseActivity.logicView.getWidth() > 0);
         LogicView view = EraseActivity.logicView;
         Bitmap b = view.getFinalBitmap();
@@ -344,11 +349,16 @@ public class SuitAndEraserTest {
         assertFalse(eraser.redoButton.isEnabled());
         assertEquals(0, alpha(b, 0.15, 0.6));
 
-        // done hands the erased photo back; the composer shows it
+        // done hands the erased photo back without the border, at the original's size; the composer shows it
         eraser.doneButton.performClick();
         assertTrue(eraser.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(eraser).getResultCode());
-        assertSame(b, AppState.bitmap);
+        Bitmap back = AppState.bitmap;
+        assertEquals(EraseActivity.originalWidth, back.getWidth());
+        assertEquals(EraseActivity.originalHeight, back.getHeight());
+        int off = BitmapUtils.dpToPx(eraser, 42);
+        assertEquals(RED, back.getPixel((int) (0.25f * (back.getWidth() + 2 * off)) - off, (int) (0.2f * (back.getHeight() + 2 * off)) - off));
+        assertEquals(0, alpha(back, 0.75, 0.5));
         shadowOf(composer).receiveResult(toEraser.intent, Activity.RESULT_OK, null);
         assertSame(AppState.bitmap, shown(composer.image));
     }

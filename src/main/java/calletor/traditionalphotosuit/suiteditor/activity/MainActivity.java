@@ -474,9 +474,9 @@ public class MainActivity extends AppCompatActivity {
                     AppState.selectedBitmap = BitmapUtils.loadBitmap(selectedUri, this, screenWidth > contentHeight ? screenWidth : contentHeight);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // A decode IOException finishes this activity, yet the code below still runs
-                    // and CropActivity is still started.
+                    // finish only schedules closing, so return keeps cropping from starting.
                     finish();
+                    return;
                 }
 
                 if (AppState.selectedBitmap == null) {
@@ -500,13 +500,14 @@ public class MainActivity extends AppCompatActivity {
                             });
                     alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
                     alertDialog.show();
+                    return;
                 } else if (AppState.selectedBitmap.getWidth() > screenWidth || AppState.selectedBitmap.getHeight() > contentHeight || (AppState.selectedBitmap.getWidth() < screenWidth && AppState.selectedBitmap.getHeight() < contentHeight)) {
                     AppState.selectedBitmap = BitmapUtils.fitBitmap(AppState.selectedBitmap, screenWidth, contentHeight);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            // CropActivity is started even when decoding failed and the error dialog is showing.
+            // A load that fails with an IOException or no bitmap returns above, before this.
             startActivity(new Intent(MainActivity.this, CropActivity.class));
         }
     }

@@ -18,6 +18,7 @@ import app.AppState;
 import app.adapter.StickerAdapter;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -74,10 +75,10 @@ public class OfflineStickerActivity extends AppCompatActivity {
                     String path = "sticker/" + AppState.stickerName;
                     AssetManager assets = getAssets();
                     Bitmap bitmap = null;
-                    try {
+                    try (InputStream in = assets.open(path)) {
                         // A stream that cannot be opened or decoded leaves the bitmap null, yet OK
                         // is still returned.
-                        bitmap = BitmapFactory.decodeStream(assets.open(path));
+                        bitmap = BitmapFactory.decodeStream(in);
                     } catch (IOException e) {
                     }
                     stickerBitmap = bitmap;

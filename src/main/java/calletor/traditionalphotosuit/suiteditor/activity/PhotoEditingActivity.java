@@ -44,7 +44,6 @@ import calletor.traditionalphotosuit.suiteditor.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Editing screen for AppState.bitmap. It shows a scaled preview, applies one filter or slider
@@ -378,8 +377,9 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
     }
 
     /**
-     * Saves off the UI thread while a progress dialog is shown. onPostExecute dismisses the dialog
-     * and moves on to SaveImageActivity.
+     * Draws the frame on the UI thread and writes it off the UI thread while a progress dialog is
+     * shown. onPostExecute dismisses the dialog and moves on to SaveImageActivity, or says that
+     * nothing was saved.
      */
     public class SaveImageTask extends AsyncTask {
         @Override
@@ -388,6 +388,19 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
             PhotoEditingActivity.this.progressDialog = new ProgressDialog(PhotoEditingActivity.this);
             PhotoEditingActivity.this.progressDialog.setMessage("Saving Image...");
             PhotoEditingActivity.this.progressDialog.show();
+            // Render the editing frame through its drawing cache, on the UI thread that owns it; a
+            // frame that can't be drawn leaves no bitmap, and the save then fails.
+            try {
+                PhotoEditingActivity.this.editFrame.setDrawingCacheEnabled(true);
+                PhotoEditingActivity.this.editFrame.refreshDrawableState();
+                PhotoEditingActivity.this.editFrame.buildDrawingCache();
+                PhotoEditingActivity.this.savedBitmap = Bitmap.createBitmap(PhotoEditingActivity.this.editFrame.getWidth(), PhotoEditingActivity.this.editFrame.getHeight(), Bitmap.Config.RGB_565);
+                PhotoEditingActivity.this.savedBitmap = Bitmap.createBitmap(PhotoEditingActivity.this.editFrame.getDrawingCache());
+                PhotoEditingActivity.this.editFrame.setDrawingCacheEnabled(false);
+            } catch (Exception e) {
+                e.printStackTrace();
+                PhotoEditingActivity.this.savedBitmap = null;
+            }
         }
 
         @Override
@@ -396,30 +409,19 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
             String root = Environment.getExternalStorageDirectory().toString();
             File myDir = new File(new StringBuilder().append(root).append("/").append(PhotoEditingActivity.this.getResources().getString(R.string.save_name)).toString());
             myDir.mkdirs();
-            // Names are Image-0 to Image-9999. A name collision deletes the earlier file with that
-            // name, which is then overwritten.
-            int n = (new Random()).nextInt(10000);
+            // Each save is named by the clock, so it takes no earlier save's name.
+            long n = System.currentTimeMillis();
             String fname = "Image-" + n + ".jpg";
             File file = new File(myDir, fname);
             if (file.exists()) {
                 file.delete();
             }
 
-            try {
-                FileOutputStream out = new FileOutputStream(file);
-                // Render the editing frame through its drawing cache
-                PhotoEditingActivity.this.editFrame.setDrawingCacheEnabled(true);
-                PhotoEditingActivity.this.editFrame.refreshDrawableState();
-                PhotoEditingActivity.this.editFrame.buildDrawingCache();
-                PhotoEditingActivity.this.savedBitmap = Bitmap.createBitmap(PhotoEditingActivity.this.editFrame.getWidth(), PhotoEditingActivity.this.editFrame.getHeight(), Bitmap.Config.RGB_565);
-                PhotoEditingActivity.this.savedBitmap = Bitmap.createBitmap(PhotoEditingActivity.this.editFrame.getDrawingCache());
-                PhotoEditingActivity.this.editFrame.setDrawingCacheEnabled(false);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 PhotoEditingActivity.this.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 // Later screens read the saved, edited result from AppState.bitmap instead of the
                 // original.
                 AppState.bitmap = PhotoEditingActivity.this.savedBitmap;
-                // The stream is closed only on success. If compress or a step before it throws,
-                // the catch below just logs the error.
                 out.flush();
                 out.close();
                 // Registration happens only after the file is flushed and closed, so the gallery
@@ -435,23 +437,28 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // Nothing was written: onPostExecute gets null and says so.
+                file = null;
             }
 
             try {
                 Uri uri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + PhotoEditingActivity.this.getResources().getString(R.string.app_name));
                 PhotoEditingActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", uri));
-                return null;
+                return file;
             } catch (Exception e) {
-                return null;
+                return file;
             }
         }
 
         @Override
         public void onPostExecute(Object result) {
-            // doInBackground always returns null, and all of its exceptions are caught. The toast
-            // and navigation below therefore run even when nothing was written.
-            super.onPostExecute((String) result);
+            // doInBackground gives the written file, or null when nothing was written.
+            super.onPostExecute(result);
             PhotoEditingActivity.this.progressDialog.dismiss();
+            if (result == null) {
+                Toast.makeText(PhotoEditingActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(PhotoEditingActivity.this, "Saved SeccussFully", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(PhotoEditingActivity.this, SaveImageActivity.class);
             PhotoEditingActivity.this.startActivity(intent);

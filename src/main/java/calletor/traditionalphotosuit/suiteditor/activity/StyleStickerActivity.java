@@ -58,7 +58,6 @@ import app.sticker.TextSticker;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Random;
 
 import calletor.traditionalphotosuit.suiteditor.R;
 import calletor.traditionalphotosuit.suiteditor.sticker.StickerView;
@@ -441,8 +440,8 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
             public void onClick(View v) {
 
                 // The stickers are locked so the capture in SaveImageTask does not include
-                // editing handles; onResume unlocks them again. The task is started before the
-                // dialog is dismissed; the frame capture happens later on the background thread.
+                // editing handles; onResume unlocks them again. The task draws the frame as it
+                // starts, before the dialog is dismissed, and writes it on a background thread.
                 stickerView.setLocked(true);
                 new SaveImageTask().execute();
                 alertDialog.dismiss();
@@ -492,8 +491,9 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
 
 
     /**
-     * Writes the composed frameLayout to external storage, updates AppState.bitmap with it,
-     * then opens SaveImageActivity and tries to show an ad.
+     * Draws the composed frameLayout on the UI thread, writes it to external storage, updates
+     * AppState.bitmap with it, then opens SaveImageActivity and tries to show an ad; a failed write
+     * is told and the stickers can be edited again.
      */
     public class SaveImageTask extends AsyncTask {
 
@@ -503,30 +503,14 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
             String str = Environment.getExternalStorageDirectory().toString();
             File directory = new File(PathBuilder.concat(str, "/").append(StyleStickerActivity.this.getResources().getString(R.string.save_name)).toString());
             directory.mkdirs();
-            // Names come from a random number in 0..9999, so a new save can replace an earlier
-            // file that drew the same number.
-            String stringBuilder = "Image-" + new Random().nextInt(10000) + ".jpg";
+            // Each save is named by the clock, so it takes no earlier save's name.
+            String stringBuilder = "Image-" + System.currentTimeMillis() + ".jpg";
             File file = new File(directory, stringBuilder);
             if (file.exists()) {
                 file.delete();
             }
 
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-
-                frameLayout.setDrawingCacheEnabled(true);
-                frameLayout.refreshDrawableState();
-                frameLayout.buildDrawingCache();
-
-                // This bitmap is immediately replaced by the copy of the drawing cache on the next
-                // line.
-                savedBitmap = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.RGB_565);
-
-                // The cache is copied before it is disabled, because disabling it may release the
-                // cached bitmap.
-                savedBitmap = Bitmap.createBitmap(frameLayout.getDrawingCache());
-                frameLayout.setDrawingCacheEnabled(false);
-
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 
                 // Later screens read the saved composite from AppState.bitmap, not from the
@@ -546,6 +530,8 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // Nothing was written: onPostExecute gets null and says so.
+                file = null;
             }
             try {
                 // Sent even when the save failed, since it sits outside the try above; any error
@@ -553,15 +539,20 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
                 StyleStickerActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory() + StyleStickerActivity.this.getResources().getString(R.string.app_name))));
             } catch (Exception e3) {
             }
-            return null;
+            return file;
         }
 
         @Override
         public void onPostExecute(Object result) {
-            // The result is always null, so the cast to String does not fail.
-            super.onPostExecute((String) result);
+            // doInBackground gives the written file, or null when nothing was written.
+            super.onPostExecute(result);
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            if (result == null) {
+                Toast.makeText(StyleStickerActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                stickerView.setLocked(false);
+                return;
             }
             Toast.makeText(StyleStickerActivity.this, "Saved SeccussFully", Toast.LENGTH_SHORT).show();
             StyleStickerActivity.this.startActivity(new Intent(StyleStickerActivity.this, SaveImageActivity.class));
@@ -587,6 +578,25 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("Saving Image...");
             progressDialog.show();
+            // The frame is drawn here, on the UI thread that owns it; a frame that can't be drawn
+            // leaves no bitmap, and the save then fails.
+            try {
+                frameLayout.setDrawingCacheEnabled(true);
+                frameLayout.refreshDrawableState();
+                frameLayout.buildDrawingCache();
+
+                // This bitmap is immediately replaced by the copy of the drawing cache on the next
+                // line.
+                savedBitmap = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.RGB_565);
+
+                // The cache is copied before it is disabled, because disabling it may release the
+                // cached bitmap.
+                savedBitmap = Bitmap.createBitmap(frameLayout.getDrawingCache());
+                frameLayout.setDrawingCacheEnabled(false);
+            } catch (Exception e) {
+                e.printStackTrace();
+                savedBitmap = null;
+            }
         }
     }
 }

@@ -193,9 +193,12 @@ public class EraseActivity extends AppCompatActivity {
 
         // The background, loupe and import are delayed by one second on the main layout rather
         // than done inline in onCreate; importImage shows a dialog and reads screenWidth and
-        // screenHeight, which are set above.
+        // screenHeight, which are set above. A screen left within that second imports nothing.
         this.mainLayout.postDelayed(new Runnable() {
             public void run() {
+                if (EraseActivity.this.isFinishing()) {
+                    return;
+                }
                 ImageView background = EraseActivity.this.backgroundImage;
                 EraseActivity eraseActivity = EraseActivity.this;
                 background.setImageBitmap(BitmapUtils.decodeScaledResource(EraseActivity.this, R.drawable.tbg1, eraseActivity.screenWidth, eraseActivity.screenHeight));
@@ -614,6 +617,8 @@ public class EraseActivity extends AppCompatActivity {
                 logicView.progressDialog.dismiss();
             }
         }
+        // The static view would otherwise keep this screen alive.
+        logicView = null;
         super.onDestroy();
     }
 }
