@@ -137,9 +137,10 @@ public class EditorsTest {
     /** Earlier saves, empty, under every name from Image-0 to Image-9999. */
     static File[] earlierSaves(Activity activity) throws Exception {
         File[] files = new File[10000];
-        saveFolder(activity).mkdirs();
+        File folder = saveFolder(activity);
+        folder.mkdirs();
         for (int i = 0; i < files.length; i++) {
-            files[i] = new File(saveFolder(activity), "Image-" + i + ".jpg");
+            files[i] = new File(folder, "Image-" + i + ".jpg");
             assertTrue(files[i].createNewFile());
         }
         return files;

@@ -1,6 +1,5 @@
 package calletor.traditionalphotosuit.suiteditor.activity;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -404,7 +403,6 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
         }
 
         @Override
-        @SuppressLint("WrongThread")
         public Object doInBackground(Object[] voids) {
             String root = Environment.getExternalStorageDirectory().toString();
             File myDir = new File(new StringBuilder().append(root).append("/").append(PhotoEditingActivity.this.getResources().getString(R.string.save_name)).toString());

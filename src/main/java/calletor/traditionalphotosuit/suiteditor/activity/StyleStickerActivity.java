@@ -498,7 +498,6 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
     public class SaveImageTask extends AsyncTask {
 
         @Override
-        @SuppressLint({"WrongThread", "WrongThread"})
         public Object doInBackground(Object... voidArr) {
             String str = Environment.getExternalStorageDirectory().toString();
             File directory = new File(PathBuilder.concat(str, "/").append(StyleStickerActivity.this.getResources().getString(R.string.save_name)).toString());
