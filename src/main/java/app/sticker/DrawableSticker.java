@@ -16,7 +16,7 @@ public class DrawableSticker extends Sticker {
     public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
         this.matrix = new Matrix();
-        this.realBounds = new Rect(0, 0, getWidth(), getHeight2());
+        this.realBounds = new Rect(0, 0, getWidth(), getHeight());
     }
 
     @Override
@@ -25,7 +25,7 @@ public class DrawableSticker extends Sticker {
     }
 
     @Override
-    public int getHeight2() {
+    public int getHeight() {
         return this.drawable.getIntrinsicHeight();
     }
 

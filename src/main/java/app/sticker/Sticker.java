@@ -21,7 +21,7 @@ public abstract class Sticker {
 
     public abstract Drawable getDrawable();
 
-    public abstract int getHeight2();
+    public abstract int getHeight();
 
     public abstract int getWidth();
 
@@ -33,10 +33,10 @@ public abstract class Sticker {
         // Index 1 is MSKEW_X, which is -sin of the rotation, and 57.2958 is 180/π. Example: at
         // 30°, values[1] = -0.5 and values[0] = 0.866, so atan2 gives -30° and setRotate receives
         // -30.
-        float[] cornerPoints2 = getCornerPoints();
+        float[] cornerPoints = getCornerPoints();
         float[] mappedPoint = new float[2];
         float[] mappedCorners = new float[8];
-        matrix.mapPoints(mappedCorners, cornerPoints2);
+        matrix.mapPoints(mappedCorners, cornerPoints);
         matrix.mapPoints(mappedPoint, new float[]{x, y});
         RectF bounds = new RectF(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
         // Each corner is rounded to one decimal before the box grows, so 12.349 becomes 12.3.
@@ -75,7 +75,7 @@ public abstract class Sticker {
      * Integer division: a width of 101 gives a center x of 50.0, not 50.5.
      */
     public PointF getCenter() {
-        return new PointF((float) (getWidth() / 2), (float) (getHeight2() / 2));
+        return new PointF((float) (getWidth() / 2), (float) (getHeight() / 2));
     }
 
     /**
@@ -90,16 +90,16 @@ public abstract class Sticker {
             float width = (float) getWidth();
             corners[0] = width;
             corners[4] = width;
-            float height = (float) getHeight2();
+            float height = (float) getHeight();
             corners[5] = height;
             corners[6] = 0.0f;
             corners[7] = height;
         } else {
             corners[2] = (float) getWidth();
-            float height2 = (float) getHeight2();
-            corners[5] = height2;
+            float height = (float) getHeight();
+            corners[5] = height;
             corners[6] = (float) getWidth();
-            corners[7] = height2;
+            corners[7] = height;
         }
         matrix.mapPoints(mappedCorners, corners);
         return mappedCorners;

@@ -39,8 +39,8 @@ public class TextSticker extends Sticker {
         this.matrix = new Matrix();
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         this.textPaint = new TextPaint(1);
-        this.drawableBounds = new Rect(0, 0, getWidth(), getHeight2());
-        this.textBounds = new Rect(0, 0, getWidth(), getHeight2());
+        this.drawableBounds = new Rect(0, 0, getWidth(), getHeight());
+        this.textBounds = new Rect(0, 0, getWidth(), getHeight());
         // Sizes are stored in pixels, so 32sp at a scaledDensity of 2.0 is 64px.
         this.minTextSize = spToPx(6.0f);
         this.textSize = spToPx(32.0f);
@@ -119,7 +119,7 @@ public class TextSticker extends Sticker {
     }
 
     @Override
-    public int getHeight2() {
+    public int getHeight() {
         return this.drawable.getIntrinsicHeight();
     }
 
@@ -138,7 +138,7 @@ public class TextSticker extends Sticker {
         // At full drawable width, the text is only centered vertically on the drawable. Otherwise
         // it is moved to textBounds and centered inside it.
         if (this.textBounds.width() == getWidth()) {
-            canvas.translate(0.0f, (float) ((getHeight2() / 2) - (this.layout.getHeight() / 2)));
+            canvas.translate(0.0f, (float) ((getHeight() / 2) - (this.layout.getHeight() / 2)));
         } else {
             Rect rect = this.textBounds;
             canvas.translate((float) rect.left, (float) ((rect.height() / 2) + rect.top - (this.layout.getHeight() / 2)));
@@ -166,7 +166,7 @@ public class TextSticker extends Sticker {
      */
     public void setDrawable(Drawable drawable) {
         this.drawable = drawable;
-        this.drawableBounds.set(0, 0, getWidth(), getHeight2());
-        this.textBounds.set(0, 0, getWidth(), getHeight2());
+        this.drawableBounds.set(0, 0, getWidth(), getHeight());
+        this.textBounds.set(0, 0, getWidth(), getHeight());
     }
 }

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import app.adapter.AdErrorListener;
-import app.adapter.AdRequest2;
+import app.adapter.AdReportRequest;
 import app.adapter.AdResponseListener;
 import app.suit.editor.AdHelper;
 import app.suit.editor.AdLoadListener;
@@ -52,7 +52,7 @@ public class CustomInteristialAd extends Activity {
      */
     public static void reportAdEvent(CustomInteristialAd ad, int adId, String adEvents) {
         Volley.newRequestQueue(ad.getApplicationContext()).add(
-                new AdRequest2(ad, 1, AdHelper.endpoint, new AdResponseListener(ad), new AdErrorListener(ad), String.valueOf(adId), adEvents)
+                new AdReportRequest(ad, 1, AdHelper.endpoint, new AdResponseListener(ad), new AdErrorListener(ad), String.valueOf(adId), adEvents)
         );
     }
 

@@ -88,7 +88,7 @@ public class StickerView extends View {
      */
     public void place(Sticker sticker) {
         float width = sticker.getWidth();
-        float height = sticker.getHeight2();
+        float height = sticker.getHeight();
         float scale = Math.min(getWidth() / width, getHeight() / height) / 2.0f;
         sticker.matrix.reset();
         sticker.matrix.postTranslate((getWidth() - width) / 2.0f, (getHeight() - height) / 2.0f);

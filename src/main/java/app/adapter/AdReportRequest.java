@@ -11,16 +11,16 @@ import java.util.Map;
 /**
  * Volley POST body for the ad click report, carrying the ad id, click type and this app's package.
  */
-public class AdRequest2 extends StringRequest {
+public class AdReportRequest extends StringRequest {
 
     public final String adId;
     public final Context context;
     public final String adType;
 
-    public AdRequest2(Context context2, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String ads_id, String type) {
+    public AdReportRequest(Context context, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String adsId, String type) {
         super(method, url, listener, errorListener);
-        this.context = context2;
-        this.adId = ads_id;
+        this.context = context;
+        this.adId = adsId;
         this.adType = type;
     }
 
