@@ -10,9 +10,9 @@ import calletor.traditionalphotosuit.suiteditor.activity.MainActivity;
  * Opens the privacy policy page in a browser.
  */
 public class PrivacyPolicyClickListener implements View.OnClickListener {
-    private final MainActivity.PrivacyPolicyHost owner;
+    private final MainActivity.HouseAdResponseListener owner;
 
-    public PrivacyPolicyClickListener(MainActivity.PrivacyPolicyHost owner) {
+    public PrivacyPolicyClickListener(MainActivity.HouseAdResponseListener owner) {
         this.owner = owner;
     }
 

@@ -54,7 +54,7 @@ import java.util.List;
 import app.AdItem;
 import app.AppState;
 import app.events.CustomAdResponseListener;
-import app.events.StartStickerListener;
+import app.events.StartAdsResponseListener;
 import app.suit.editor.AdHelper;
 import calletor.traditionalphotosuit.suiteditor.activity.CustomAdActivity;
 import calletor.traditionalphotosuit.suiteditor.activity.FeedbackActivity;
@@ -254,7 +254,7 @@ public class StartAndAdsTest {
 
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         start.adItems.clear();
-        new StartStickerListener(start).onResponse(withOne);
+        new StartAdsResponseListener(start).onResponse(withOne);
         assertEquals(Arrays.asList("20"), ids(start.adItems));
 
         CustomAdActivity more = Robolectric.buildActivity(CustomAdActivity.class).setup().get();
@@ -264,9 +264,9 @@ public class StartAndAdsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.imageUrl = null;
-        main.new PrivacyPolicyHost().onResponse(skipped);
+        main.new HouseAdResponseListener().onResponse(skipped);
         assertNull(main.imageUrl);
-        main.new PrivacyPolicyHost().onResponse(withOne);
+        main.new HouseAdResponseListener().onResponse(withOne);
         assertEquals("https://play.example/20", main.linkUrl);
 
         AppState.baseUrl = skipped;

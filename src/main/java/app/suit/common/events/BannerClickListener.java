@@ -10,9 +10,9 @@ import calletor.traditionalphotosuit.suiteditor.activity.MainActivity;
  * Opens the house ad's link in a browser when its big image is tapped.
  */
 public class BannerClickListener implements View.OnClickListener {
-    public final MainActivity.PrivacyPolicyHost owner;
+    public final MainActivity.HouseAdResponseListener owner;
 
-    public BannerClickListener(MainActivity.PrivacyPolicyHost owner) {
+    public BannerClickListener(MainActivity.HouseAdResponseListener owner) {
         this.owner = owner;
     }
 

@@ -7,7 +7,7 @@ import calletor.traditionalphotosuit.suiteditor.activity.MainActivity;
  */
 public class CallToActionClickListener extends BannerClickListener {
 
-    public CallToActionClickListener(MainActivity.PrivacyPolicyHost owner) {
+    public CallToActionClickListener(MainActivity.HouseAdResponseListener owner) {
         super(owner);
     }
 }

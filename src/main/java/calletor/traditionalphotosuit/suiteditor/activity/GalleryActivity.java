@@ -35,7 +35,7 @@ import app.events.GalleryAdListener;
 import app.events.GalleryCropClickListener;
 import app.events.GalleryItemClickListener;
 import app.events.GalleryNativeAdListener;
-import app.events.GalleryRetryClickListener;
+import app.events.GalleryAlbumClickListener;
 import app.events.GallerySelectedRemoveClickListener;
 import app.typeface.Album;
 
@@ -238,7 +238,7 @@ public class GalleryActivity extends AppCompatActivity {
             TextView albumName = convertView.findViewById(R.id.albumname);
             albumName.setText(albums.get(position).name);
             Glide.with(activity).load(albums.get(position).path).into(albumImage);
-            convertView.setOnClickListener(new GalleryRetryClickListener(this, position));
+            convertView.setOnClickListener(new GalleryAlbumClickListener(this, position));
             return convertView;
         }
     }

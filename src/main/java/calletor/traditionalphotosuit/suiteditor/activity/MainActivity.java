@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Fetches the house-ad list from AppState.adDataUrl; errors are ignored, so on failure the
         // custom ad card keeps its inflated defaults and has no click listeners.
-        StringRequest request = new StringRequest(0, AppState.adDataUrl, new PrivacyPolicyHost(), new Response.ErrorListener() {
+        StringRequest request = new StringRequest(0, AppState.adDataUrl, new HouseAdResponseListener(), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
             }
@@ -288,7 +288,7 @@ public class MainActivity extends AppCompatActivity {
      * Response listener of the house-ad list request. It picks one entry and binds it to the
      * slider's ad card; the card's click listeners reach this activity through mainActivity.
      */
-    public class PrivacyPolicyHost implements Response.Listener {
+    public class HouseAdResponseListener implements Response.Listener {
         public MainActivity mainActivity = MainActivity.this;
 
         @Override
@@ -571,7 +571,7 @@ public class MainActivity extends AppCompatActivity {
                     callToActionView = view.findViewById(R.id.ad_call_to_action);
                     privacyView = view.findViewById(R.id.privacy);
                     viewHolder.frame.addView(view);
-                    new PrivacyPolicyHost().fillAdCard();
+                    new HouseAdResponseListener().fillAdCard();
                     break;
 
                 default:

@@ -27,7 +27,7 @@ import app.adapter.AdsAdapter;
 import app.events.StartAdListener;
 import app.events.StartErrorListener;
 import app.events.StartNativeAdListener;
-import app.events.StartStickerListener;
+import app.events.StartAdsResponseListener;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class StartActivity extends AppCompatActivity {
         startButton = findViewById(R.id.start_button);
         feedbackButton = findViewById(R.id.feedback_button);
 
-        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(0, AppState.customAdUrl, new StartStickerListener(this), new StartErrorListener(this)));
+        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(0, AppState.customAdUrl, new StartAdsResponseListener(this), new StartErrorListener(this)));
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_add));
         builder.forUnifiedNativeAd(new StartNativeAdListener(this));

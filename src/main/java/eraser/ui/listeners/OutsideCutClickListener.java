@@ -4,20 +4,20 @@ import android.view.View;
 
 import calletor.traditionalphotosuit.suiteditor.eraserActivity.EraseActivity;
 
-public class PanelShowClickListener implements View.OnClickListener {
-
+public class OutsideCutClickListener implements View.OnClickListener {
     public final EraseActivity activity;
 
-    public PanelShowClickListener(EraseActivity activity) {
+    public OutsideCutClickListener(EraseActivity activity) {
         this.activity = activity;
     }
 
+
     @Override
     public void onClick(View v) {
-        // Selects cut-inside mode; both choice animations are cleared as in the hide listener.
+        // Selects cut-outside mode and stops the animations that mark the inside/outside choice.
         activity.offsetSeekBarLayout.setVisibility(View.VISIBLE);
-        EraseActivity.logicView.setCutInside(true);
-       activity.insideCutLayout.clearAnimation();
+        EraseActivity.logicView.setCutInside(false);
+        activity.insideCutLayout.clearAnimation();
         activity.outsideCutLayout.clearAnimation();
     }
 }

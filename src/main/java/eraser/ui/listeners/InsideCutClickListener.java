@@ -4,20 +4,20 @@ import android.view.View;
 
 import calletor.traditionalphotosuit.suiteditor.eraserActivity.EraseActivity;
 
-public class PanelHideClickListener implements View.OnClickListener {
+public class InsideCutClickListener implements View.OnClickListener {
+
     public final EraseActivity activity;
 
-    public PanelHideClickListener(EraseActivity activity) {
+    public InsideCutClickListener(EraseActivity activity) {
         this.activity = activity;
     }
 
-
     @Override
     public void onClick(View v) {
-        // Selects cut-outside mode and stops the animations that mark the inside/outside choice.
+        // Selects cut-inside mode; both choice animations are cleared as for cutting outside.
         activity.offsetSeekBarLayout.setVisibility(View.VISIBLE);
-        EraseActivity.logicView.setCutInside(false);
-        activity.insideCutLayout.clearAnimation();
+        EraseActivity.logicView.setCutInside(true);
+       activity.insideCutLayout.clearAnimation();
         activity.outsideCutLayout.clearAnimation();
     }
 }

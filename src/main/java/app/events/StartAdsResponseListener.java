@@ -14,10 +14,10 @@ import calletor.traditionalphotosuit.suiteditor.activity.StartActivity;
 /**
  * Parses the ads JSON response and shows the entries in a grid.
  */
-public class StartStickerListener implements Response.Listener {
+public class StartAdsResponseListener implements Response.Listener {
     public final StartActivity activity;
 
-    public StartStickerListener(StartActivity activity)
+    public StartAdsResponseListener(StartActivity activity)
     {
         this.activity=activity;
     }

@@ -6,13 +6,13 @@ import android.widget.Toast;
 import calletor.traditionalphotosuit.suiteditor.activity.GalleryActivity;
 
 /**
- * Retry button that reloads the album at the stored position.
+ * An album row: shows that album's name and its images.
  */
-public class GalleryRetryClickListener implements View.OnClickListener {
+public class GalleryAlbumClickListener implements View.OnClickListener {
     private final int position;
     private final GalleryActivity.AlbumAdapter adapterHolder;
 
-    public GalleryRetryClickListener(GalleryActivity.AlbumAdapter holder, int pos) {
+    public GalleryAlbumClickListener(GalleryActivity.AlbumAdapter holder, int pos) {
         this.adapterHolder = holder;
         this.position = pos;
     }
