@@ -4,6 +4,7 @@ import android.view.View;
 
 import calletor.traditionalphotosuit.suiteditor.R;
 import calletor.traditionalphotosuit.suiteditor.eraserActivity.EraseActivity;
+import calletor.traditionalphotosuit.suiteditor.eraserActivity.LogicView;
 
 public class AutoModeClickListener implements View.OnClickListener {
 
@@ -19,7 +20,7 @@ public class AutoModeClickListener implements View.OnClickListener {
         activity.selectTool(R.id.auto_btn_lay);
         activity.logicView.setTouchEnabled(true);
         activity.mainLayout.setOnTouchListener(null);
-        activity.logicView.setMODE(2);
+        activity.logicView.setMode(LogicView.MODE_AUTO);
         activity.logicView.invalidate();
     }
 }

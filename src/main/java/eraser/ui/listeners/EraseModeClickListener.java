@@ -4,6 +4,7 @@ import android.view.View;
 
 import calletor.traditionalphotosuit.suiteditor.R;
 import calletor.traditionalphotosuit.suiteditor.eraserActivity.EraseActivity;
+import calletor.traditionalphotosuit.suiteditor.eraserActivity.LogicView;
 
 public class EraseModeClickListener implements View.OnClickListener {
 
@@ -20,7 +21,7 @@ public class EraseModeClickListener implements View.OnClickListener {
         activity.selectTool(R.id.erase_btn_lay);
         EraseActivity.logicView.setTouchEnabled(true);
         activity.mainLayout.setOnTouchListener(null);
-        EraseActivity.logicView.setMODE(1);
+        EraseActivity.logicView.setMode(LogicView.MODE_ERASE);
         EraseActivity.logicView.invalidate();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import calletor.traditionalphotosuit.suiteditor.R;
 import calletor.traditionalphotosuit.suiteditor.eraserActivity.EraseActivity;
+import calletor.traditionalphotosuit.suiteditor.eraserActivity.LogicView;
 
 public class LassoModeClickListener implements View.OnClickListener {
 
@@ -21,7 +22,7 @@ public class LassoModeClickListener implements View.OnClickListener {
         activity.selectTool(R.id.lasso_btn_lay);
         activity.logicView.setTouchEnabled(true);
         activity.mainLayout.setOnTouchListener(null);
-        activity.logicView.setMODE(3);
+        activity.logicView.setMode(LogicView.MODE_LASSO);
         activity.logicView.invalidate();
     }
 }

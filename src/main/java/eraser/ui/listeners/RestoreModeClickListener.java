@@ -4,6 +4,7 @@ import android.view.View;
 
 import calletor.traditionalphotosuit.suiteditor.R;
 import calletor.traditionalphotosuit.suiteditor.eraserActivity.EraseActivity;
+import calletor.traditionalphotosuit.suiteditor.eraserActivity.LogicView;
 
 public class RestoreModeClickListener implements View.OnClickListener {
 
@@ -20,7 +21,7 @@ public class RestoreModeClickListener implements View.OnClickListener {
         activity.selectTool(R.id.restore_btn_lay);
         activity.logicView.setTouchEnabled(true);
         activity.mainLayout.setOnTouchListener(null);
-        activity.logicView.setMODE(4);
+        activity.logicView.setMode(LogicView.MODE_RESTORE);
         activity.logicView.invalidate();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import calletor.traditionalphotosuit.suiteditor.R;
 import calletor.traditionalphotosuit.suiteditor.eraserActivity.EraseActivity;
+import calletor.traditionalphotosuit.suiteditor.eraserActivity.LogicView;
 
 public class ZoomModeClickListener implements View.OnClickListener {
 
@@ -21,7 +22,7 @@ public class ZoomModeClickListener implements View.OnClickListener {
         MaskTouchListener simpleGestureListener = new MaskTouchListener();
         activity.mainLayout.setOnTouchListener(simpleGestureListener);
         activity.selectTool(R.id.zoom_btn_lay);
-        activity.logicView.setMODE(0);
+        activity.logicView.setMode(LogicView.MODE_ZOOM);
         activity.logicView.invalidate();
     }
 }

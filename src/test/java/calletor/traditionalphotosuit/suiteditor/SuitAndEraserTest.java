@@ -376,7 +376,7 @@ public class SuitAndEraserTest {
         LogicView view = new LogicView(RuntimeEnvironment.getApplication());
         view.setImageBitmap(source);
         view.setTouchEnabled(true);
-        view.setMODE(LogicView.MODE_AUTO);
+        view.setMode(LogicView.MODE_AUTO);
         view.setThreshold(30);
         stroke(view, 2.5f, 5.5f);
         Bitmap b = view.getFinalBitmap();

@@ -360,7 +360,7 @@ public class EraseActivity extends AppCompatActivity {
         logicView.setImageBitmap(this.sourceBitmap);
         overlayView.setImageBitmap(createOverlayBitmap(this.sourceBitmap));
         logicView.setTouchEnabled(false);
-        logicView.setMODE(0);
+        logicView.setMode(LogicView.MODE_ZOOM);
         logicView.invalidate();
         // The seek bar progress values here differ from the radius and offset set on logicView
         // just below. The offset bar appears to hold the offset plus 150 (225 for 75), the same
@@ -423,9 +423,9 @@ public class EraseActivity extends AppCompatActivity {
                 EraseActivity.this.runOnUiThread(new Runnable() {
 
                     public void run() {
-                        // Action 5 hides the offset seek bar layout. Any other action code does
-                        // nothing here.
-                        if (action == 5) {
+                        // A finished lasso cut hides the offset seek bar layout. Any other action
+                        // code does nothing here.
+                        if (action == LogicView.ACTION_LASSO_DONE) {
                             EraseActivity.this.offsetSeekBarLayout.setVisibility(8);
                         }
                     }

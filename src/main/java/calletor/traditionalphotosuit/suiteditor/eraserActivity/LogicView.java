@@ -115,7 +115,7 @@ public class LogicView extends ImageView {
         this.touchEnabled = touchEnabled;
     }
 
-    public void setMODE(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
     }
 
