@@ -16,6 +16,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.android.volley.toolbox.Volley;
@@ -69,17 +70,16 @@ public class CustomInteristialAd extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            // setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS (MIN_VALUE) set and
-            // FLAG_TRANSLUCENT_STATUS (67108864) cleared.
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            // setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and
+            // FLAG_TRANSLUCENT_STATUS cleared.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(getResources().getColor(R.color.statusbar));
-            // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, for dark status icons; it takes effect only
-            // from API 23.
-            decorView.setSystemUiVisibility(8192);
+            // A light status bar, for dark status icons; it takes effect only from API 23.
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_interstitial);
         this.closeButton = (ImageView) findViewById(R.id.close);

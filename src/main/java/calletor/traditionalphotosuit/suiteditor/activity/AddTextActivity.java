@@ -48,7 +48,7 @@ public class AddTextActivity extends AppCompatActivity implements OnClickListene
         super.onCreate(savedInstanceState);
         // Status bar coloring and light status icons need API 21 or later. Older devices keep the
         // default bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             View decor = getWindow().getDecorView();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

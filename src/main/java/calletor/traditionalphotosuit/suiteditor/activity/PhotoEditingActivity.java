@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,17 +92,15 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The window calls below exist only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             View decorView = this.getWindow().getDecorView();
-            // These are the platform values FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS (added) and
-            // FLAG_TRANSLUCENT_STATUS (cleared). setStatusBarColor only takes effect with this
-            // combination.
-            window.addFlags(-2147483648);
-            window.clearFlags(67108864);
+            // setStatusBarColor only takes effect with this combination.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(this.getResources().getColor(R.color.statusbar));
-            // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status bar icons.
-            decorView.setSystemUiVisibility(8192);
+            // A light status bar gives dark status bar icons.
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         this.setContentView(R.layout.activity_photo_editing);
         this.gpuProcessor = new GPUImage(this);
