@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -33,8 +34,8 @@ public class GownClickListener implements View.OnClickListener {
             // On a read failure selectedPath stays set while selectedBitmap is not updated.
             e.printStackTrace();
         }
-        // -1 is Activity.RESULT_OK; it is sent even when decoding failed.
-        this.adapter.activity.setResult(-1);
+        // RESULT_OK is sent even when decoding failed.
+        this.adapter.activity.setResult(Activity.RESULT_OK);
         this.adapter.activity.finish();
     }
 }

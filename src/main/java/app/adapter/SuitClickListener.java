@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -32,8 +33,8 @@ public class SuitClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        // -1 is Activity.RESULT_OK; it is sent even when decoding failed.
-        adapter.activity.setResult(-1);
+        // RESULT_OK is sent even when decoding failed.
+        adapter.activity.setResult(Activity.RESULT_OK);
         adapter.activity.finish();
     }
 }

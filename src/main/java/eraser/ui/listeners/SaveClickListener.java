@@ -2,6 +2,7 @@ package eraser.ui.listeners;
 
 import common.image.BitmapUtils;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -42,8 +43,7 @@ public class SaveClickListener implements View.OnClickListener {
                         activity.interstitialAd.show();
                 }
                 catch (Exception e){}
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
                 // On OutOfMemoryError the activity stays open with no result set.

@@ -463,8 +463,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Handles only an OK result (-1) for request 158.
-        if (resultCode == -1 && requestCode == 158) {
+        // Handles only an OK result for request 158.
+        if (resultCode == RESULT_OK && requestCode == 158) {
             try {
                 selectedUri = data.getData();
                 selectedUri = data.getData();

@@ -83,7 +83,7 @@ public class OfflineStickerActivity extends AppCompatActivity {
                     }
                     stickerBitmap = bitmap;
                     AppState.stickerBitmap = stickerBitmap;
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 }
             }

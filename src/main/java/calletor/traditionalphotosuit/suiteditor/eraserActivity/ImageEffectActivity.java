@@ -446,14 +446,14 @@ public class ImageEffectActivity extends AppCompatActivity implements Background
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result of -1 is RESULT_OK, so cancelled pickers leave the current images in place.
-        if (resultCode == -1 && requestCode == 555) {
+        // Only RESULT_OK counts, so cancelled pickers leave the current images in place.
+        if (resultCode == RESULT_OK && requestCode == 555) {
             try {
                 suitImage.setImageBitmap(AppState.selectedBitmap);
             } catch (Exception ignored) {
             }
         }
-        if (resultCode == -1 && requestCode == 222) {
+        if (resultCode == RESULT_OK && requestCode == 222) {
             try {
                 image.setImageBitmap(AppState.bitmap);
             } catch (Exception ignored) {
