@@ -82,9 +82,9 @@ public class AssetBackgroundAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ItemViewHolder holder1 = (ItemViewHolder) holder;
-        ImageLoader.getInstance().displayImage("assets://background/" + this.items.get(position), holder1.imageView);
-        holder1.itemView.setOnClickListener(new AssetClickListener(this, position));
+        ItemViewHolder viewHolder = (ItemViewHolder) holder;
+        ImageLoader.getInstance().displayImage("assets://background/" + this.items.get(position), viewHolder.imageView);
+        viewHolder.itemView.setOnClickListener(new AssetClickListener(this, position));
     }
 
     @Override

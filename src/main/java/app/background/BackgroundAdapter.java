@@ -42,14 +42,14 @@ public class BackgroundAdapter  extends RecyclerView.Adapter{
     public ArrayList<BackgroundItem> items = new ArrayList<>();
     public LayoutInflater inflater;
 
-    public BackgroundAdapter(Context context2, BackgroundSelectionListener editor, ArrayList<BackgroundItem> bitmaps)
+    public BackgroundAdapter(Context context, BackgroundSelectionListener editor, ArrayList<BackgroundItem> bitmaps)
     {
-        context = context2;
+        this.context = context;
         // The caller's list is kept, not copied, so later changes to it show up here after a
         // notify.
         items = bitmaps;
         listener = editor;
-        inflater = LayoutInflater.from(context2);
+        inflater = LayoutInflater.from(context);
     }
 
 

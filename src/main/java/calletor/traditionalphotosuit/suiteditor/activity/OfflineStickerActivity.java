@@ -70,8 +70,8 @@ public class OfflineStickerActivity extends AppCompatActivity {
                 // The chosen name and decoded bitmap go to shared AppState for the caller to read
                 // after the OK result.
                 AppState.stickerName = stickerNames[i];
-                String str2 = AppState.stickerName;
-                if (str2 != null && str2.length() > 0) {
+                String name = AppState.stickerName;
+                if (name != null && name.length() > 0) {
                     String path = "sticker/" + AppState.stickerName;
                     AssetManager assets = getAssets();
                     Bitmap bitmap = null;

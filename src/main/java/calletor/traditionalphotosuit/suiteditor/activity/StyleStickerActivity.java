@@ -165,8 +165,8 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
         context = StyleStickerActivity.this;
 
         filterHelper = new GPUImage(StyleStickerActivity.this);
-        AdLoader.Builder builder2 = new AdLoader.Builder(StyleStickerActivity.this, getResources().getString(R.string.native_add));
-        builder2.forUnifiedNativeAd(new StyleStickerNativeAdListener(StyleStickerActivity.this)).withAdListener(new StyleStickerAdListener(StyleStickerActivity.this)).build().loadAd(new AdRequest.Builder().build());
+        AdLoader.Builder builder = new AdLoader.Builder(StyleStickerActivity.this, getResources().getString(R.string.native_add));
+        builder.forUnifiedNativeAd(new StyleStickerNativeAdListener(StyleStickerActivity.this)).withAdListener(new StyleStickerAdListener(StyleStickerActivity.this)).build().loadAd(new AdRequest.Builder().build());
         initInterstitialAd();
 
         TextView textView = (TextView) findViewById(R.id.txt_top_display);
@@ -285,24 +285,24 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
         // Both sticker screens hand back their image through AppState.stickerBitmap rather than
         // through the Intent.
-        if (i2 == RESULT_OK && i == 888) {
+        if (resultCode == RESULT_OK && requestCode == 888) {
             DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(getResources(), AppState.stickerBitmap));
              stickerView.addSticker(sticker);
         }
 
-        if (i2 == RESULT_OK && i == 777) {
+        if (resultCode == RESULT_OK && requestCode == 777) {
             DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(getResources(), AppState.stickerBitmap));
             this.stickerView.addSticker(sticker);
         }
 
         // Unlike the sticker branches, this runs without checking RESULT_OK; if the user cancels,
         // intent may be null and the NullPointerException is caught and logged.
-        if (i == 125) {
+        if (requestCode == 125) {
             try {
                 TextSticker textSticker = new TextSticker(this);
                 textSticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.transparent_background));

@@ -248,31 +248,25 @@ public class EraseActivity extends AppCompatActivity {
         new Thread(new Runnable() {
 
             public void run() {
-                EraseActivity eraseActivity;
                 try {
                     if (EraseActivity.this.sourceBitmap != null) {
-                        EraseActivity eraseActivity2 = EraseActivity.this;
                         Bitmap bitmap = EraseActivity.this.sourceBitmap;
-                        int i = eraseActivity2.screenWidth;
+                        int maxSide = EraseActivity.this.screenWidth;
                         // The resize target is the larger of screenWidth and screenHeight, so the
                         // long side of the bitmap fits the larger screen dimension before the
                         // exact fit below.
-                        if (eraseActivity2.screenWidth <= EraseActivity.this.screenHeight) {
-                            i = EraseActivity.this.screenHeight;
+                        if (EraseActivity.this.screenWidth <= EraseActivity.this.screenHeight) {
+                            maxSide = EraseActivity.this.screenHeight;
                         }
-                        Bitmap bitmap2 = null;
+                        Bitmap resized = null;
                         try {
-                            bitmap2 = BitmapUtils.resizeBitmap(bitmap, (int) i);
+                            resized = BitmapUtils.resizeBitmap(bitmap, maxSide);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         // If resizeBitmap throws, sourceBitmap becomes null here, and the getWidth
                         // call below then throws; the outer catch turns that into importFailed.
-                        eraseActivity2.sourceBitmap = bitmap2;
-                        if (EraseActivity.this.sourceBitmap.getWidth() <= EraseActivity.this.screenWidth) {
-                            EraseActivity.this.sourceBitmap.getHeight();
-                            int i2 = EraseActivity.this.screenHeight;
-                        }
+                        EraseActivity.this.sourceBitmap = resized;
                         // fitBitmap runs when either side overflows the editing area, or when both
                         // sides fall short of it; a bitmap that matches one side exactly and fits
                         // the other is left as it is.
@@ -312,13 +306,12 @@ public class EraseActivity extends AppCompatActivity {
                     }
                     // The extra second keeps the progress dialog up before it is dismissed.
                     Thread.sleep(1000);
-                } catch (OutOfMemoryError | Exception oOM) {
-                    oOM.printStackTrace();
-                    eraseActivity = EraseActivity.this;
-                    eraseActivity.importFailed = true;
+                } catch (OutOfMemoryError | Exception e) {
+                    e.printStackTrace();
+                    EraseActivity.this.importFailed = true;
                     // After this the dialog is dismissed a second time below;
                     // dismissProgressDialog checks isShowing, so the second call does nothing.
-                    dismissProgressDialog(eraseActivity);
+                    dismissProgressDialog(EraseActivity.this);
                 }
                 dismissProgressDialog(EraseActivity.this);
 
@@ -394,23 +387,19 @@ public class EraseActivity extends AppCompatActivity {
             @Override
             public void onUndoChanged(boolean enabled, int count) {
                 if (enabled) {
-                    EraseActivity eraseActivity = EraseActivity.this;
-                    eraseActivity.updateUndoRedoButton(eraseActivity.undoText, count, EraseActivity.this.undoButton, R.drawable.ic_undo, enabled);
+                    EraseActivity.this.updateUndoRedoButton(EraseActivity.this.undoText, count, EraseActivity.this.undoButton, R.drawable.ic_undo, enabled);
                     return;
                 }
-                EraseActivity eraseActivity2 = EraseActivity.this;
-                eraseActivity2.updateUndoRedoButton(eraseActivity2.undoText, count, EraseActivity.this.undoButton, R.drawable.ic_undo_1, enabled);
+                EraseActivity.this.updateUndoRedoButton(EraseActivity.this.undoText, count, EraseActivity.this.undoButton, R.drawable.ic_undo_1, enabled);
             }
 
             @Override
             public void onRedoChanged(boolean enabled, int count) {
                 if (enabled) {
-                    EraseActivity eraseActivity = EraseActivity.this;
-                    eraseActivity.updateUndoRedoButton(eraseActivity.redoText, count, EraseActivity.this.redoButton, R.drawable.ic_redo, enabled);
+                    EraseActivity.this.updateUndoRedoButton(EraseActivity.this.redoText, count, EraseActivity.this.redoButton, R.drawable.ic_redo, enabled);
                     return;
                 }
-                EraseActivity eraseActivity2 = EraseActivity.this;
-                eraseActivity2.updateUndoRedoButton(eraseActivity2.redoText, count, EraseActivity.this.redoButton, R.drawable.ic_redo_1, enabled);
+                EraseActivity.this.updateUndoRedoButton(EraseActivity.this.redoText, count, EraseActivity.this.redoButton, R.drawable.ic_redo_1, enabled);
             }
         });
         // sourceBitmap is recycled once logicView has been given it. onDestroy recycles it again
@@ -612,8 +601,8 @@ public class EraseActivity extends AppCompatActivity {
         // The dialog owned by logicView is dismissed only when the activity is destroyed without
         // finishing. When the activity is finishing it is left as it is.
         if (!isFinishing() && logicView != null) {
-            ProgressDialog progressDialog2 = logicView.progressDialog;
-            if (progressDialog2 != null && progressDialog2.isShowing()) {
+            ProgressDialog dialog = logicView.progressDialog;
+            if (dialog != null && dialog.isShowing()) {
                 logicView.progressDialog.dismiss();
             }
         }

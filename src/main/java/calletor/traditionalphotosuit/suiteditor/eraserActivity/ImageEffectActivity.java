@@ -384,15 +384,15 @@ public class ImageEffectActivity extends AppCompatActivity implements Background
      * includes a null input, because the exception is caught here.
      */
     public final Bitmap flipBitmap(Bitmap bitmap) {
-        Bitmap bitmap2 = null ;
+        Bitmap flipped = null;
         try {
             Matrix matrix = new Matrix();
             matrix.preScale(-1.0f, 1.0f);
-            bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            flipped = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return bitmap2;
+        return flipped;
     }
     
     
