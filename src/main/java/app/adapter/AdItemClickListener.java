@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import app.AppState;
@@ -30,7 +31,7 @@ public class AdItemClickListener implements View.OnClickListener {
 
         // The click report is queued before the link opens, so it is sent even if the link cannot
         // be opened.
-        Volley.newRequestQueue(adsAdapter.context).add(new AdReportRequest(adsAdapter.context, 1, AppState.adsClickUrl, new AdResponseListener(adsAdapter), new AdErrorListener(adsAdapter),item_ads_id,"1"));
+        Volley.newRequestQueue(adsAdapter.context).add(new AdReportRequest(adsAdapter.context, Request.Method.POST, AppState.adsClickUrl, new AdResponseListener(adsAdapter), new AdErrorListener(adsAdapter),item_ads_id,"1"));
 
         // Any failure to parse or launch, such as no app able to open the link, is swallowed.
         try {

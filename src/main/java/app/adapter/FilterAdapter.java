@@ -57,15 +57,14 @@ public class FilterAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterViewHolder h = (FilterViewHolder) holder;
-        h.thumbnail.setImageResource(((FilterItem) this.filters.get(position)).imageRes);
-        h.titleView.setText(((FilterItem) this.filters.get(position)).label);
+        h.thumbnail.setImageResource(this.filters.get(position).imageRes);
+        h.titleView.setText(this.filters.get(position).label);
         // Only the row whose position equals the stored index shows its border.
         if (position == Integer.parseInt(this.selectedPosition)) {
-            // 0 is View.VISIBLE.
-            h.border.setVisibility(0);
+            h.border.setVisibility(View.VISIBLE);
         } else {
-            // 4 is View.INVISIBLE, so the border keeps its space and rows stay the same size.
-            h.border.setVisibility(4);
+            // INVISIBLE, so the border keeps its space and rows stay the same size.
+            h.border.setVisibility(View.INVISIBLE);
         }
         // The click target is the thumbnail only, not the whole row.
         h.thumbnail.setOnClickListener(new FilterClickListener(this,position));

@@ -3,6 +3,7 @@ package app.sticker;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.Layout;
@@ -37,8 +38,7 @@ public class TextSticker extends Sticker {
         // Width and height come from this drawable, so it must be set before the bounds below.
         this.drawable = ContextCompat.getDrawable(context, R.drawable.transparent_background);
         this.matrix = new Matrix();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.textPaint = new TextPaint(1);
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.drawableBounds = new Rect(0, 0, getWidth(), getHeight());
         this.textBounds = new Rect(0, 0, getWidth(), getHeight());
         // Sizes are stored in pixels, so 32sp at a scaledDensity of 2.0 is 64px.

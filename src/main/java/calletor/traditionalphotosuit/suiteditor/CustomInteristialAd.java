@@ -1,6 +1,5 @@
 package calletor.traditionalphotosuit.suiteditor;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -19,6 +18,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -53,14 +53,13 @@ public class CustomInteristialAd extends Activity {
      */
     public static void reportAdEvent(CustomInteristialAd ad, int adId, String adEvents) {
         Volley.newRequestQueue(ad.getApplicationContext()).add(
-                new AdReportRequest(ad, 1, AdHelper.endpoint, new AdResponseListener(ad), new AdErrorListener(ad), String.valueOf(adId), adEvents)
+                new AdReportRequest(ad, Request.Method.POST, AdHelper.endpoint, new AdResponseListener(ad), new AdErrorListener(ad), String.valueOf(adId), adEvents)
         );
     }
 
-    @SuppressLint("WrongConstant")
     public boolean isPackageInstalled(String packageName) {
         try {
-            getApplicationContext().getPackageManager().getPackageInfo(packageName, 1);
+            getApplicationContext().getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

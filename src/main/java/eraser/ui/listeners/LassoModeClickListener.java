@@ -16,9 +16,8 @@ public class LassoModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 0 is View.VISIBLE; lasso mode shows the offset bar. Mode 3 is set below with touch
-        // handed to logicView.
-        activity.offsetSeekBarLayout.setVisibility(0);
+        // Lasso mode shows the offset bar. Mode 3 is set below with touch handed to logicView.
+        activity.offsetSeekBarLayout.setVisibility(View.VISIBLE);
         activity.selectTool(R.id.lasso_btn_lay);
         activity.logicView.setTouchEnabled(true);
         activity.mainLayout.setOnTouchListener(null);

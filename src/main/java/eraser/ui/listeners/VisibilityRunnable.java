@@ -1,5 +1,7 @@
 package eraser.ui.listeners;
 
+import android.view.View;
+
 import calletor.traditionalphotosuit.suiteditor.eraserActivity.EraseActivity.ControlsHolder;
 
 public class VisibilityRunnable implements Runnable {
@@ -13,10 +15,10 @@ public class VisibilityRunnable implements Runnable {
 
     // 0 hides the seek bar container, 1 shows it
     public void run() {
-        // 8 is View.GONE and 0 is View.VISIBLE; any other value leaves the container as it is.
+        // Any other value leaves the container as it is.
         if(visibility == 0)
-            host.activity.seekContainer.setVisibility(8);
+            host.activity.seekContainer.setVisibility(View.GONE);
         if(visibility == 1)
-            host.activity.seekContainer.setVisibility(0);
+            host.activity.seekContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package calletor.traditionalphotosuit.suiteditor.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -110,7 +111,7 @@ public class AddTextActivity extends AppCompatActivity implements OnClickListene
             // The color picker's listeners receive this activity so they can act on edtxt.
             ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(this);
             builder.setTitle("Choose color");
-            builder.initialColor(-1);
+            builder.initialColor(Color.WHITE);
             builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
             builder.density(12);
             AddTextSizeListener colorListener = new AddTextSizeListener(this);

@@ -1,6 +1,5 @@
 package calletor.traditionalphotosuit.suiteditor.activity;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -98,7 +98,7 @@ public class CustomAdActivity extends AppCompatActivity {
     }
 
     public void fetchAds() {
-        Volley.newRequestQueue(this.getApplicationContext()).add(new StringRequest(0, AppState.customAdUrl, new CustomAdResponseListener(this), new CustomAdErrorListener(this)));
+        Volley.newRequestQueue(this.getApplicationContext()).add(new StringRequest(Request.Method.GET, AppState.customAdUrl, new CustomAdResponseListener(this), new CustomAdErrorListener(this)));
     }
 
     public boolean isNetworkAvailable(Context context) {
@@ -110,12 +110,11 @@ public class CustomAdActivity extends AppCompatActivity {
         return true;
     }
 
-    @SuppressLint("WrongConstant")
     public boolean isPackageInstalled(String packageName) {
         try {
             // A thrown NameNotFoundException is the only signal used for "not installed"; the
             // returned info is discarded.
-            getApplicationContext().getPackageManager().getPackageInfo(packageName, 1);
+            getApplicationContext().getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -1,5 +1,6 @@
 package calletor.traditionalphotosuit.suiteditor.activity;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -9,7 +10,6 @@ import common.image.BitmapUtils;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Fetches the house-ad list from AppState.adDataUrl; errors are ignored, so on failure the
         // custom ad card keeps its inflated defaults and has no click listeners.
-        StringRequest request = new StringRequest(0, AppState.adDataUrl, new HouseAdResponseListener(), new Response.ErrorListener() {
+        StringRequest request = new StringRequest(Request.Method.GET, AppState.adDataUrl, new HouseAdResponseListener(), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
             }
@@ -449,11 +449,10 @@ public class MainActivity extends AppCompatActivity {
         adView.setNativeAd(nativeAd);
     }
 
-    @SuppressLint("WrongConstant")
     public boolean isPackageInstalled(String packagename) {
         try {
-            // Flag value 1 requests activity info; only whether the lookup throws matters here.
-            getApplicationContext().getPackageManager().getPackageInfo(packagename, 1);
+            // Only whether the lookup throws matters here.
+            getApplicationContext().getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

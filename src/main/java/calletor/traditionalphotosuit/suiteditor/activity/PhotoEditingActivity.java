@@ -121,8 +121,8 @@ public class PhotoEditingActivity extends AppCompatActivity implements SeekBar.O
         this.saturationIcon.setOnClickListener(this);
         this.hueIcon.setOnClickListener(this);
         this.filterRecycler = (RecyclerView) this.findViewById(R.id.recyclerViewFilter);
-        // Orientation 0 is horizontal, so the filter thumbnails scroll sideways in one row.
-        this.layoutManager = new LinearLayoutManager(this, 0, false);
+        // The filter thumbnails scroll sideways in one row.
+        this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.filterRecycler.setLayoutManager(this.layoutManager);
         this.filterLayout = (LinearLayout) this.findViewById(R.id.filterLayout);
         this.brightnessLayout = (LinearLayout) this.findViewById(R.id.brightnessLayout);

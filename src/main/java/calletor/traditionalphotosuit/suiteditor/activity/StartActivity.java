@@ -1,6 +1,5 @@
 package calletor.traditionalphotosuit.suiteditor.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdLoader;
@@ -67,7 +67,7 @@ public class StartActivity extends AppCompatActivity {
         startButton = findViewById(R.id.start_button);
         feedbackButton = findViewById(R.id.feedback_button);
 
-        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(0, AppState.customAdUrl, new StartAdsResponseListener(this), new StartErrorListener(this)));
+        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(Request.Method.GET, AppState.customAdUrl, new StartAdsResponseListener(this), new StartErrorListener(this)));
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_add));
         builder.forUnifiedNativeAd(new StartNativeAdListener(this));
@@ -87,10 +87,9 @@ public class StartActivity extends AppCompatActivity {
         });
     }
 
-    @SuppressLint("WrongConstant")
     public boolean isAppInstalled(String packageName) {
         try {
-            getApplicationContext().getPackageManager().getPackageInfo(packageName, 1);
+            getApplicationContext().getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

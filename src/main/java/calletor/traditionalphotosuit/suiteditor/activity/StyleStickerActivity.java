@@ -195,9 +195,8 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
 
 
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerViewFilter);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, giving a single scrolling row of
-        // filters.
-        this.layoutManager = new LinearLayoutManager(this, 0, false);
+        // A single scrolling row of filters.
+        this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
 
         filters.clear();
@@ -431,7 +430,7 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
         final AlertDialog alertDialog = dialog.create();
         // Transparent window background so the dialog layout's own shape shows instead of the
         // default frame.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
 
 

@@ -189,7 +189,7 @@ public class EraseActivity extends AppCompatActivity {
         restoreButton.setOnClickListener(new RestoreModeClickListener(EraseActivity.this));
         zoomButton.setOnClickListener(new ZoomModeClickListener(EraseActivity.this));
 
-        getSharedPreferences("MyPrefs", 0);
+        getSharedPreferences("MyPrefs", MODE_PRIVATE);
 
         // The background, loupe and import are delayed by one second on the main layout rather
         // than done inline in onCreate; importImage shows a dialog and reads screenWidth and
@@ -294,7 +294,7 @@ public class EraseActivity extends AppCompatActivity {
                         // Pad the image with a transparent border on every side
                         Bitmap createBitmap = Bitmap.createBitmap((EraseActivity.this.sourceBitmap.getWidth() + dimension) + dimension, (EraseActivity.this.sourceBitmap.getHeight() + dimension) + dimension, EraseActivity.this.sourceBitmap.getConfig());
                         Canvas canvas = new Canvas(createBitmap);
-                        canvas.drawColor(0);
+                        canvas.drawColor(Color.TRANSPARENT);
                         canvas.drawBitmap(EraseActivity.this.sourceBitmap, (float) dimension, (float) dimension, null);
                         EraseActivity.this.sourceBitmap = createBitmap;
                         // The padded bitmap is fitted again because the border can push it past
@@ -366,7 +366,7 @@ public class EraseActivity extends AppCompatActivity {
         logicView.invalidate();
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.main_rel_parent);
         this.shaderView = new ShaderView(this);
-        this.shaderView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.shaderView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         relativeLayout.addView(this.shaderView);
         logicView.setShaderView(this.shaderView);
         this.mainLayout.setScaleX(1.0f);
@@ -430,7 +430,7 @@ public class EraseActivity extends AppCompatActivity {
      */
     public Bitmap createOverlayBitmap(Bitmap src) {
         Paint paint = new Paint();
-        paint.setColor(-16711936);
+        paint.setColor(Color.GREEN);
 
         paint.setAlpha(80);
 

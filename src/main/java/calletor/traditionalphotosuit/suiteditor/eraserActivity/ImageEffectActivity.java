@@ -258,9 +258,9 @@ public class ImageEffectActivity extends AppCompatActivity implements Background
                 // A new detector is built on each event, so it only ever sees single events and
                 // cannot track taps that span several of them.
                 GestureDetector gestureDetector = new GestureDetector(ImageEffectActivity.this, new TouchGestureListener());
-                // Masking with 255 drops the pointer index bits, so the multi-touch actions below
+                // ACTION_MASK drops the pointer index bits, so the multi-touch actions below
                 // match whichever finger triggered them.
-                switch (event.getAction() & 255) {
+                switch (event.getAction() & MotionEvent.ACTION_MASK) {
                     case MotionEvent.ACTION_DOWN:
                         // Each move is applied to the matrix saved at the start of the gesture, so
                         // translations do not add up across events.
