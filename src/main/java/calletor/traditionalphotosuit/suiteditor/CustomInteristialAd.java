@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -152,9 +153,9 @@ public class CustomInteristialAd extends Activity {
                     // Expects an object with a "data" array. If the array is missing, adsArray is
                     // null, the catch swallows the failure, and no ad is picked.
                     JSONArray adsArray = new JSONObject(this.jsonData).optJSONArray("data");
-                    ArrayList adIds = new ArrayList();
-                    ArrayList imageUrls = new ArrayList();
-                    ArrayList targetUrls = new ArrayList();
+                    ArrayList<Integer> adIds = new ArrayList<>();
+                    ArrayList<String> imageUrls = new ArrayList<>();
+                    ArrayList<String> targetUrls = new ArrayList<>();
                     // collect ads for apps that are not installed yet
                     for (int i = 0; i < adsArray.length(); i++) {
                         JSONObject adObject = adsArray.getJSONObject(i);
@@ -173,9 +174,9 @@ public class CustomInteristialAd extends Activity {
                     }
                     if (imageUrls.size() > 0) {
                         int nextInt = new Random().nextInt(imageUrls.size());
-                        CustomInteristialAd.this.adId = ((Integer) adIds.get(nextInt)).intValue();
-                        this.imageUrl = ((String) imageUrls.get(nextInt)).toString();
-                        CustomInteristialAd.this.targetUrl = ((String) targetUrls.get(nextInt)).toString();
+                        CustomInteristialAd.this.adId = adIds.get(nextInt);
+                        this.imageUrl = imageUrls.get(nextInt);
+                        CustomInteristialAd.this.targetUrl = targetUrls.get(nextInt);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -207,8 +208,8 @@ public class CustomInteristialAd extends Activity {
                     animationDrawable.addFrame(CustomInteristialAd.this.getResources().getDrawable(R.drawable.annithree), 60);
                     animationDrawable.start();
                     animationDrawable.setOneShot(false);
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(CustomInteristialAd.this.getApplicationContext()).load(this.imageUrl)
-                            .placeholder(animationDrawable)).centerCrop()).error(R.drawable.annione);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(CustomInteristialAd.this.getApplicationContext()).load(this.imageUrl)
+                            .placeholder(animationDrawable).centerCrop().error(R.drawable.annione);
                     requestBuilder.listener(new AdLoadListener(this));
                     requestBuilder.into(CustomInteristialAd.this.imageView);
                 } catch (Resources.NotFoundException e) {
