@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
 public class ArchitectureErrorListener implements Response.ErrorListener
 {
 
-    public ArchitectureErrorListener(ArchitectureFragment playstoreFragment)
+    public ArchitectureErrorListener(ArchitectureFragment fragment)
     {
     }
 

@@ -66,8 +66,8 @@ public class ArchitectureResponseListener implements Response.Listener
 
     }
 
-    public ArchitectureResponseListener(ArchitectureFragment playstoreFragment)
+    public ArchitectureResponseListener(ArchitectureFragment fragment)
     {
-        fragment = playstoreFragment;
+        this.fragment = fragment;
     }
 }

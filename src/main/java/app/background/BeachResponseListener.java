@@ -63,8 +63,8 @@ public class BeachResponseListener implements Response.Listener
 
     }
 
-    public BeachResponseListener(BeachBackgroundFragment playstoreFragment)
+    public BeachResponseListener(BeachBackgroundFragment fragment)
     {
-        fragment = playstoreFragment;
+        this.fragment = fragment;
     }
 }

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 public class StreetErrorListener implements Response.ErrorListener
 {
 
-    public StreetErrorListener(StreetFragment playstoreFragment)
+    public StreetErrorListener(StreetFragment fragment)
     {
     }
 

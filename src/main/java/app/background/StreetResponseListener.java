@@ -64,8 +64,8 @@ public class StreetResponseListener implements Response.Listener
         catch(Exception e) {}
     }
 
-    public StreetResponseListener(StreetFragment playstoreFragment)
+    public StreetResponseListener(StreetFragment fragment)
     {
-        fragment = playstoreFragment;
+        this.fragment = fragment;
     }
 }
