@@ -1,5 +1,6 @@
 package app.background;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ public class LuxuryFragment extends Fragment {
         // runs; the response listener later builds a new adapter.
         adapter = new BackgroundAdapter(getActivity(), imageEffect, backgrounds);
         recyclerView.setAdapter(adapter);
-        ConnectivityManager connMgr = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+        ConnectivityManager connMgr = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // A null active network counts as offline.
         boolean isConnected = connMgr.getActiveNetworkInfo() != null && connMgr.getActiveNetworkInfo().isConnected();

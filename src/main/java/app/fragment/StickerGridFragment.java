@@ -36,7 +36,7 @@ public abstract class StickerGridFragment extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        stickerGrid = (GridView) rootView.findViewById(R.id.stickergrid);
+        stickerGrid = rootView.findViewById(R.id.stickergrid);
         stickerGrid.setAdapter(createAdapter(stickerNames));
         stickerGrid.setOnItemClickListener(new SixPageStickerClickListener(getActivity(), folder(), stickerNames));
         return rootView;

@@ -36,7 +36,7 @@ public abstract class SuitGridFragment extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.suitrecycler);
+        recyclerView = rootView.findViewById(R.id.suitrecycler);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.setAdapter(createAdapter((WoManSuitListActivity) getActivity(), names));
         return rootView;

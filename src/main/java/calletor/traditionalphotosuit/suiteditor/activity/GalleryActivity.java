@@ -87,14 +87,14 @@ public class GalleryActivity extends AppCompatActivity {
         targetWidth = displayMetrics.widthPixels;
         targetHeight = displayMetrics.heightPixels;
 
-        albumList = (ListView) findViewById(R.id.albumlist);
-        imageGrid = (GridView) findViewById(R.id.imagegrid);
-        photoGrid = (GridView) findViewById(R.id.photogrid);
-        albumTitle = (TextView) findViewById(R.id.albumtitle);
-        selectButton = (TextView) findViewById(R.id.selectbtn);
+        albumList = findViewById(R.id.albumlist);
+        imageGrid = findViewById(R.id.imagegrid);
+        photoGrid = findViewById(R.id.photogrid);
+        albumTitle = findViewById(R.id.albumtitle);
+        selectButton = findViewById(R.id.selectbtn);
         loadingView = findViewById(R.id.loading);
-        adContainer = (FrameLayout) findViewById(R.id.adcontainer);
-        ImageView backButton = (ImageView) findViewById(R.id.backBtn);
+        adContainer = findViewById(R.id.adcontainer);
+        ImageView backButton = findViewById(R.id.backBtn);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -37,8 +37,8 @@ public class WoManSuitListActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_woman_suit_list);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        backButton = (ImageView) findViewById(R.id.backBtn);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
+        backButton = findViewById(R.id.backBtn);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class WoManSuitListActivity extends AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText("Gowns"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(new TwoPageAdapter(getSupportFragmentManager(), tabLayout.getTabCount()));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
