@@ -28,8 +28,8 @@ public class GownClickListener implements View.OnClickListener {
         AppState.selectedPath = this.adapter.paths.get(this.position);
         try (InputStream in = this.adapter.activity.getAssets().open("gown/" + AppState.selectedPath.replace("assets://gown/", ""))) {
 
-            Drawable createFromStream = Drawable.createFromStream(in, null);
-            AppState.selectedBitmap = this.adapter.toBitmap(createFromStream);
+            Drawable drawable = Drawable.createFromStream(in, null);
+            AppState.selectedBitmap = this.adapter.toBitmap(drawable);
         } catch (IOException e) {
             // On a read failure selectedPath stays set while selectedBitmap is not updated.
             e.printStackTrace();

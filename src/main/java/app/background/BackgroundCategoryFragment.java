@@ -155,27 +155,27 @@ import calletor.traditionalphotosuit.suiteditor.R;
         {
             String str;
             if (position == 0) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_Trading);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_Trading);
             } else if (position == 1) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_beach);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_beach);
             } else if (position == 2) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_car);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_car);
             } else if (position == 3) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_FarmHouse);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_FarmHouse);
             } else if (position == 4) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_laxuries);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_laxuries);
             } else if (position == 5) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_architecher);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_architecher);
             } else if (position == 6) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_city);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_city);
             } else if (position == 7) {
-                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_function);
+                return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_function);
             } else {
                 // Any index outside 0 to 8 gets an empty title.
                 if (position != 8) {
                     str = "";
                 } else {
-                    return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_street);
+                    return BackgroundCategoryFragment.buildTabTitle(BackgroundCategoryFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_street);
                 }
             }
             return str;

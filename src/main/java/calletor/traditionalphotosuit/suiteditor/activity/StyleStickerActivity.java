@@ -502,8 +502,8 @@ public class StyleStickerActivity extends Activity implements FilterAdapter.Filt
             File directory = new File(PathBuilder.concat(str, "/").append(StyleStickerActivity.this.getResources().getString(R.string.save_name)).toString());
             directory.mkdirs();
             // Each save is named by the clock, so it takes no earlier save's name.
-            String stringBuilder = "Image-" + System.currentTimeMillis() + ".jpg";
-            File file = new File(directory, stringBuilder);
+            String fileName = "Image-" + System.currentTimeMillis() + ".jpg";
+            File file = new File(directory, fileName);
             if (file.exists()) {
                 file.delete();
             }
