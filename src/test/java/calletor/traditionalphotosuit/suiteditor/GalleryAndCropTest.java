@@ -89,7 +89,7 @@ public class GalleryAndCropTest {
         return BitmapFactory.decodeFile(new File(path).getAbsolutePath());
     }
 
-    /** Job 4: the media store's albums; in each mode a picked image is loaded and cropping opens in that mode. */
+    /** The media store's albums; in each mode a picked image is loaded and cropping opens in that mode. */
     @Test
     public void galleryListsAlbumsAndDoneOpensCropWithThePick() {
         String[][] cases = {{"suit", "0", "1", "Camera/photo2.png"}, {"edit", "1", "0", "Pictures/photo3.png"},
@@ -111,7 +111,7 @@ public class GalleryAndCropTest {
         }
     }
 
-    /** Job 5: square + rotate, free size and square crop the photo and open the next screen by mode. */
+    /** Square + rotate, free size and square crop the photo and open the next screen by mode. */
     @Test
     public void cropCutsRotatesAndOpensTheScreenOfItsMode() {
         Bitmap photo = decode(MEDIA + "Camera/photo1.png");
@@ -153,7 +153,7 @@ public class GalleryAndCropTest {
         }
     }
 
-    /** Job 12: the saved-image screen shows the bitmap the saving screen left in AppState.bitmap. */
+    /** The saved-image screen shows the bitmap the saving screen left in AppState.bitmap. */
     @Test
     public void savedImageScreenShowsTheSavedBitmap() {
         Bitmap saved = decode(MEDIA + "Pictures/photo3.png");
@@ -162,7 +162,7 @@ public class GalleryAndCropTest {
         assertTrue(saved.sameAs(((BitmapDrawable) activity.savedImage.getDrawable()).getBitmap()));
     }
 
-    /** Job 13: My Work lists the save folder's JPEGs; a tap opens the pager at that image. */
+    /** My Work lists the save folder's JPEGs; a tap opens the pager at that image. */
     @Test
     public void myWorkListsSavedImagesAndOpensThePagerAtTheTappedOne() throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(),
